@@ -1,0 +1,32 @@
+package com.welbetro.dibancheng.banner;
+
+import android.view.View;
+
+import com.welbetro.dibancheng.R;
+import com.zhpan.bannerview.a_2;
+
+/**
+ * 轮播图适配器
+ */
+
+public class BannerAdapter extends a_2<String, BannerViewHolder> {
+    @Override
+    public BannerViewHolder b(View view, int viewType) {
+        return createHolder(view, viewType);
+    }
+
+    @Override
+    protected void a(BannerViewHolder holder, String data, int position, int pageSize) {
+        holder.bindData(data, position, pageSize);
+    }
+
+    public BannerViewHolder createHolder(View v, int viewType) {
+        return new BannerViewHolder(v);
+    }
+
+    @Override
+    public int a(int viewType) {
+        return R.layout.item_slide_mode;
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.welbetro.dibancheng.banner;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.welbetro.dibancheng.R;
+import com.zhpan.bannerview.b_2;
+
+/**
+ * 轮播图条目
+ */
+
+public class BannerViewHolder extends b_2<String> {
+    public BannerViewHolder(View itemView) {
+        super(itemView);
+        ImageView imageView = (ImageView) a(R.id.banner_image);
+    }
+
+    public void bindData(String data, int position, final int pageSize) {
+        ImageView imageView = (ImageView) a(R.id.banner_image);
+
+        Glide.with(imageView)
+                .load(data)
+                .into(imageView);
+    }
+}

@@ -1,0 +1,8 @@
+package com.welbetro.dibancheng.bean;
+
+/**
+ * Only field is parameter, a String that stays null until set.
+ */
+public class AliPayBean {
+    public String parameter;
+}

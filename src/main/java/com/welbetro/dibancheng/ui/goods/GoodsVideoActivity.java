@@ -1,0 +1,61 @@
+package com.welbetro.dibancheng.ui.goods;
+
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import com.bumptech.glide.Glide;
+import com.welbetro.dibancheng.R;
+import com.welbetro.dibancheng.ui.base.BaseActivity;
+import com.welbetro.dibancheng.ui.base.BasePresenter;
+import com.welbetro.dibancheng.ui.main.WebViewPresenter;
+import com.welbetro.dibancheng.ui.main.WebViewView;
+
+public class GoodsVideoActivity extends BaseActivity implements WebViewView {
+    @BindView(R.id.jz_video)
+    JzvdStd jzVideo;
+
+    @Override
+    public BasePresenter getPresenter() {
+        return createPresenter();
+    }
+
+    public WebViewPresenter createPresenter() {
+        return new WebViewPresenter();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void setupViews() {
+        String videpUrl="http://cdn.media.example/video/202005/piB2fmGc2p.mp4";
+        jzVideo.setUp(videpUrl, "饺子快长大", 0);
+        // cover image shown in the player before playback
+        Glide.with(this)
+                .load("http://m.shop.example/1.jpg")
+                .into(jzVideo.ao);
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Jzvd.a();
+    }
+    @Override
+    public void onBackPressed() {
+        if (Jzvd.b())
+            return;
+        super.onBackPressed();
+    }
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_goods_video;
+    }
+
+
+}

@@ -1,0 +1,94 @@
+package com.welbetro.dibancheng.ui.team;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.welbetro.dibancheng.bean.BaseResponse;
+import com.welbetro.dibancheng.bean.BuyListBean;
+import com.welbetro.dibancheng.bean.QRCodeBean;
+import com.welbetro.dibancheng.bean.TeamListBean;
+import com.welbetro.dibancheng.net2.BaseCallback;
+import com.welbetro.dibancheng.ui.base.BasePresenter;
+import com.welbetro.dibancheng.utils.ResponseUtils;
+
+public class TeamPresenter extends BasePresenter<TeamView> {
+
+
+    int page = 1;
+    int buyPage = 1;
+
+    boolean refreshing = false;
+    boolean buyRefreshing = false;
+
+    // direction > 0 加载下一页，否则从第一页刷新
+    public void loadTeamList(final int direction) {
+        if (direction > 0) {
+            page++;
+            refreshing = false;
+        } else {
+            page = 1;
+            refreshing = true;
+        }
+
+        PostRequest<BaseResponse<TeamListBean>> request = OkGo.<BaseResponse<TeamListBean>>a("http://m.mall.example/MallApi/user/team_list")
+                .tag(this)
+                .params("page", page);
+
+        request.execute(new BaseCallback<BaseResponse<TeamListBean>>(view, refreshing) {
+
+            @Override
+            public void c(Response<BaseResponse<TeamListBean>> response) {
+                if (ResponseUtils.isSuccess(response.c().status)) {
+                    TeamPresenter.this.view.showTeamList(response.c().data, direction);
+                } else {
+                    TeamPresenter.this.view.showTeamError(response.c().info, direction);
+                }
+            }
+        });
+
+    }
+
+    public void loadBuyList(final int direction) {
+        if (direction > 0) {
+            buyPage++;
+            buyRefreshing = false;
+        } else {
+            buyPage = 1;
+            buyRefreshing = true;
+        }
+
+        PostRequest<BaseResponse<BuyListBean>> request = OkGo.<BaseResponse<BuyListBean>>a("http://m.mall.example/MallApi/user/buy_list")
+                .tag(this)
+                .params("page", buyPage);
+
+        request.execute(new BaseCallback<BaseResponse<BuyListBean>>(view, buyRefreshing) {
+
+            @Override
+            public void c(Response<BaseResponse<BuyListBean>> response) {
+                if (ResponseUtils.isSuccess(response.c().status)) {
+                    TeamPresenter.this.view.showBuyList(response.c().data, direction);
+                } else {
+                    TeamPresenter.this.view.showBuyError(response.c().info, direction);
+                }
+            }
+        });
+
+    }
+
+    public void loadQRCode() {
+        PostRequest<BaseResponse<QRCodeBean>> request = OkGo.<BaseResponse<QRCodeBean>>a("http://m.mall.example/MallApi/user/team")
+                .tag(this);
+
+        request.execute(new BaseCallback<BaseResponse<QRCodeBean>>(view, true) {
+            @Override
+            public void c(Response<BaseResponse<QRCodeBean>> response) {
+                if (ResponseUtils.isSuccess(response.c().status)) {
+                    TeamPresenter.this.view.showQRCode(response.c().data);
+                } else {
+                    TeamPresenter.this.view.showQRCodeError(response.c().info);
+                }
+            }
+        });
+    }
+
+}

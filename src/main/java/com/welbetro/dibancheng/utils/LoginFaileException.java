@@ -1,0 +1,4 @@
+package com.welbetro.dibancheng.utils;
+
+public class LoginFaileException extends Exception {
+}
