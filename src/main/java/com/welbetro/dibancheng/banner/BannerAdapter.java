@@ -3,20 +3,20 @@ package com.welbetro.dibancheng.banner;
 import android.view.View;
 
 import com.welbetro.dibancheng.R;
-import com.zhpan.bannerview.a_2;
+import com.zhpan.bannerview.BaseBannerAdapter;
 
 /**
  * 轮播图适配器
  */
 
-public class BannerAdapter extends a_2<String, BannerViewHolder> {
+public class BannerAdapter extends BaseBannerAdapter<String, BannerViewHolder> {
     @Override
-    public BannerViewHolder b(View view, int viewType) {
+    public BannerViewHolder createViewHolder(View view, int viewType) {
         return createHolder(view, viewType);
     }
 
     @Override
-    protected void a(BannerViewHolder holder, String data, int position, int pageSize) {
+    protected void onBind(BannerViewHolder holder, String data, int position, int pageSize) {
         holder.bindData(data, position, pageSize);
     }
 
@@ -25,7 +25,7 @@ public class BannerAdapter extends a_2<String, BannerViewHolder> {
     }
 
     @Override
-    public int a(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_slide_mode;
 
     }

@@ -5,20 +5,20 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.welbetro.dibancheng.R;
-import com.zhpan.bannerview.b_2;
+import com.zhpan.bannerview.BaseViewHolder;
 
 /**
  * 轮播图条目
  */
 
-public class BannerViewHolder extends b_2<String> {
+public class BannerViewHolder extends BaseViewHolder<String> {
     public BannerViewHolder(View itemView) {
         super(itemView);
-        ImageView imageView = (ImageView) a(R.id.banner_image);
+        ImageView imageView = (ImageView) findView(R.id.banner_image);
     }
 
     public void bindData(String data, int position, final int pageSize) {
-        ImageView imageView = (ImageView) a(R.id.banner_image);
+        ImageView imageView = (ImageView) findView(R.id.banner_image);
 
         Glide.with(imageView)
                 .load(data)

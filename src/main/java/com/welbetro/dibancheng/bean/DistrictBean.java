@@ -1,6 +1,6 @@
 package com.welbetro.dibancheng.bean;
 
-import com.contrarywind.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class DistrictBean implements Serializable {
      * These are nested inner classes, so serializing a Region also writes its City, Province and
      * DistrictBean. All four must stay Serializable.
      */
-    public class Province implements a, Serializable {
+    public class Province implements IPickerViewData, Serializable {
 
         public String id;
         public String pid;
@@ -38,7 +38,7 @@ public class DistrictBean implements Serializable {
             return simple;
         }
 
-        public class City implements a, Serializable {
+        public class City implements IPickerViewData, Serializable {
             public String id;
             public String pid;
             public String code;
@@ -54,7 +54,7 @@ public class DistrictBean implements Serializable {
                 return name;
             }
 
-            public class Region implements a, Serializable {
+            public class Region implements IPickerViewData, Serializable {
                 public String id;
                 public String pid;
                 public String code;

@@ -9,6 +9,7 @@ import com.welbetro.dibancheng.MyApplication;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /**
@@ -18,6 +19,14 @@ public class OkGoSetup {
     //网络框架的初始化设置
     public static void init() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+
+        //设置了 shop.server 时，所有请求改发到该服务器（保留路径、参数和请求体）
+        String shopServer = System.getProperty("shop.server");
+        if (shopServer != null) {
+            HttpUrl server = HttpUrl.get(shopServer);
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build()));
+        }
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
         //log打印级别，决定了log显示的详细程度，仅调试包打印请求内容

@@ -52,7 +52,7 @@ public class AddressAddOrEditActivity extends BaseActivity implements AddressEdi
      * value is treated as adding a new address.
      */
     private String flag = "";
-    private com.a.a.f.b pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
     /**
      * The ids start empty. Submit refuses to save until provinceId is set, either from the edited
      * entry or from the picker.
@@ -218,17 +218,17 @@ public class AddressAddOrEditActivity extends BaseActivity implements AddressEdi
 
         // A new picker is built on every call and bound to the given lists. Selections go to
         // onPickerSelected, and the custom layout's buttons are wired in bindPickerButtons.
-        pickerView = new com.a.a.b.a(activity,
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity,
                 (options1, options2, options3, v) -> onPickerSelected(provinces, cities, regions, tv, options1, options2, options3, v)).
-                a(R.layout.pickerview_custom_options, AddressAddOrEditActivity.this::bindPickerButtons).
-                b(false).
-                a(false).
-                a(androidx.core.content.ContextCompat.getColor(activity, R.color.divider_color)).
-                a();
-        pickerView.a(provinces, cities, regions);
+                setLayoutRes(R.layout.pickerview_custom_options, AddressAddOrEditActivity.this::bindPickerButtons).
+                isDialog(false).
+                setOutSideCancelable(false).
+                setDividerColor(androidx.core.content.ContextCompat.getColor(activity, R.color.divider_color)).
+                build();
+        pickerView.setPicker(provinces, cities, regions);
 
-        if (!pickerView.e()) {
-            pickerView.d();
+        if (!pickerView.isShowing()) {
+            pickerView.show();
         }
         chooseCityTxt.setClickable(true);
     }
@@ -251,7 +251,7 @@ public class AddressAddOrEditActivity extends BaseActivity implements AddressEdi
         cityId = cities.get(options1).get(options2).id;
         countryId = regions.get(options1).get(options2).get(options3).id;
         tv.setText(tx);
-        LogUtils.debug(provinceId + "---" + cityId + "---" + countryId);
+        LogUtils.log(provinceId + "---" + cityId + "---" + countryId);
     }
 
 
@@ -273,11 +273,11 @@ public class AddressAddOrEditActivity extends BaseActivity implements AddressEdi
      * Differs from onPickerCancel only by calling k() before f().
      */
     private void onPickerConfirm(View v) {
-        pickerView.k();
-        pickerView.f();
+        pickerView.returnData();
+        pickerView.dismiss();
     }
 
     private void onPickerCancel(View v) {
-        pickerView.f();
+        pickerView.dismiss();
     }
 }

@@ -32,7 +32,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
                 .params("address", mAddress)
                 .execute(new BaseCallback<BaseResponse<AddOrEditAddressBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<AddOrEditAddressBean>> response) {
+                    public void onSuccess(Response<BaseResponse<AddOrEditAddressBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.onAddressSaved(response.body().data);
                         } else {
@@ -50,7 +50,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
                 .params("id", addressId)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override
-                    public void c(Response<OtherResponse> response) {
+                    public void onSuccess(Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showDeleteSuccess(response.body().info);
                         } else {
@@ -67,7 +67,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<DistrictBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<DistrictBean>> response) {
+                    public void onSuccess(Response<BaseResponse<DistrictBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             onDistrictsLoaded(response.body().data);
                         } else {
@@ -76,8 +76,8 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
                     }
 
                     @Override
-                    public void a(Response<BaseResponse<DistrictBean>> response) {
-                        super.a(response);
+                    public void onCacheSuccess(Response<BaseResponse<DistrictBean>> response) {
+                        super.onCacheSuccess(response);
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             onDistrictsLoaded(response.body().data);
                         } else {
@@ -86,8 +86,8 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
                     }
 
                     @Override
-                    public void b(Response<BaseResponse<DistrictBean>> response) {
-                        super.b(response);
+                    public void onError(Response<BaseResponse<DistrictBean>> response) {
+                        super.onError(response);
                     }
                 });
     }

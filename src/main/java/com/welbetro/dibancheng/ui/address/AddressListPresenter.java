@@ -26,7 +26,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
                 .params("page", page)
                 .execute(new BaseCallback<BaseResponse<AddressListBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<AddressListBean>> response) {
+                    public void onSuccess(Response<BaseResponse<AddressListBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showList(response.body().data, mode);
                         } else {
@@ -44,7 +44,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
                 .params("id", addressId)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override
-                    public void c(Response<OtherResponse> response) {
+                    public void onSuccess(Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showDeleteSuccess(response.body().info);
                         } else {

@@ -18,7 +18,7 @@ public class BankPresenter extends BasePresenter<BankView> {
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<BankBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<BankBean>> response) {
+                    public void onSuccess(Response<BaseResponse<BankBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showBankInfo(response.body().data, "get");
                         } else {
@@ -40,7 +40,7 @@ public class BankPresenter extends BasePresenter<BankView> {
                 .params("yh_tel", tel)
                 .execute(new BaseCallback<BaseResponse<BankBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<BankBean>> response) {
+                    public void onSuccess(Response<BaseResponse<BankBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showBankInfo(response.body().data, "sub");
                         } else {

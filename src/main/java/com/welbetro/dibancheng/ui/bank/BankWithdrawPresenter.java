@@ -22,7 +22,7 @@ public class BankWithdrawPresenter extends BasePresenter<BankWithdrawView> {
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<WithdrawalInfoBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<WithdrawalInfoBean>> response) {
+                    public void onSuccess(Response<BaseResponse<WithdrawalInfoBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             BankWithdrawPresenter.this.view.showWithdrawalInfo(response.body().data);
                         } else {
@@ -42,7 +42,7 @@ public class BankWithdrawPresenter extends BasePresenter<BankWithdrawView> {
                 .params("money", amount)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override
-                    public void c(Response<OtherResponse> response) {
+                    public void onSuccess(Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             BankWithdrawPresenter.this.view.showSuccess(response.body().info);
                         } else {

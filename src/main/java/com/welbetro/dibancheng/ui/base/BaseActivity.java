@@ -123,7 +123,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
      * @param text
      */
     public void showToast(CharSequence text) {
-        ToastUtils.show(text);
+        ToastUtils.showShort(text);
     }
 
     @Override
@@ -161,7 +161,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
 
     @Override
     public void onNetworkError() {
-        ToastUtils.show("网络连接异常，请检查网络");
+        ToastUtils.showShort("网络连接异常，请检查网络");
     }
 
     @Override

@@ -127,7 +127,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
      * @param text
      */
     public void showToast(CharSequence text) {
-        ToastUtils.show(text);
+        ToastUtils.showShort(text);
     }
 
 

@@ -758,7 +758,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
             new Thread(() -> {
                 try {
                     // The millisecond timestamp gives each saved poster its own file name.
-                    ImageUtils.saveImage(activity, posterImg, "teamShare_" + System.currentTimeMillis() + ".png");
+                    ImageUtils.saveImageView(activity, posterImg, "teamShare_" + System.currentTimeMillis() + ".png");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -875,8 +875,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEventBase messageEventBase) {
-        // Both CLOSE_PAGE and CLOSE_ALL_PAGES close this page.
-        if (messageEventBase.code == EventCodes.CLOSE_PAGE) {
+        // Both PAY_FINISH and CLOSE_ALL_PAGES close this page.
+        if (messageEventBase.code == EventCodes.PAY_FINISH) {
             finish();
         } else if (messageEventBase.code == EventCodes.CLOSE_ALL_PAGES) {
             finish();

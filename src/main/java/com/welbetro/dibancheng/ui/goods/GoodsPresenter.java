@@ -21,7 +21,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
                 .params("goods_id", goods_id);
         postRequest.execute(new BaseCallback<BaseResponse<GoodsDetailBean>>(view, true) {
             @Override
-            public void c(Response<BaseResponse<GoodsDetailBean>> response) {
+            public void onSuccess(Response<BaseResponse<GoodsDetailBean>> response) {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     view.showGoodsDetail(response.body().data);
                 } else {
@@ -38,7 +38,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
                 .params("goods_id", goods_id);
         postRequest.execute(new BaseCallback<BaseResponse<GoodsShareBean>>(view, true) {
             @Override
-            public void c(Response<BaseResponse<GoodsShareBean>> response) {
+            public void onSuccess(Response<BaseResponse<GoodsShareBean>> response) {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     view.showShareInfo(response.body().data);
                 } else {
@@ -55,7 +55,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
                 .params("spec_child_id", spec_child_id);
         postRequest.execute(new BaseCallback<BaseResponse<GoodsSpecPriceBean>>(view, false) {
             @Override
-            public void c(Response<BaseResponse<GoodsSpecPriceBean>> response) {
+            public void onSuccess(Response<BaseResponse<GoodsSpecPriceBean>> response) {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     view.showSpecPrice(response.body().data, specText);
                 } else {
@@ -73,7 +73,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
                 .params("num", num);
         postRequest.execute(new BaseCallback<BaseResponse<GoodsAddCartBean>>(view, true) {
             @Override
-            public void c(Response<BaseResponse<GoodsAddCartBean>> response) {
+            public void onSuccess(Response<BaseResponse<GoodsAddCartBean>> response) {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     view.onAddCartResult(response.body().data, response.body().info);
                 } else {
@@ -89,7 +89,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
                 .params("goods_id", goods_id);
         postRequest.execute(new BaseCallback<OtherResponse>(view, true) {
             @Override
-            public void c(Response<OtherResponse> response) {
+            public void onSuccess(Response<OtherResponse> response) {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     view.onCollectRemoved(response.body().info);
                 } else {
@@ -105,7 +105,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
                 .params("goods_id", goods_id);
         postRequest.execute(new BaseCallback<OtherResponse>(view, true) {
             @Override
-            public void c(Response<OtherResponse> response) {
+            public void onSuccess(Response<OtherResponse> response) {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     view.onCollectAdded(response.body().info);
                 } else {

@@ -22,17 +22,17 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
             page = 1;
             isRefresh = true;
         }
-        OkGo.<BaseResponse<IntegraListBean>>a("http://m.shop.example/MallApi/User/f_log")
+        OkGo.<BaseResponse<IntegraListBean>>post("http://m.shop.example/MallApi/User/f_log")
                 .tag(this)
                 .params("flag", "bro")
                 .params("page", page)
                 .execute(new BaseCallback<BaseResponse<IntegraListBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<IntegraListBean>> response) {
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            IntegralPresenter.this.view.showIntegralList(response.c().data, type);
+                    public void onSuccess(Response<BaseResponse<IntegraListBean>> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            IntegralPresenter.this.view.showIntegralList(response.body().data, type);
                         } else {
-                            IntegralPresenter.this.view.showMessage(response.c().info);
+                            IntegralPresenter.this.view.showMessage(response.body().info);
                         }
                     }
 
@@ -40,15 +40,15 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
     }
 
     public void withdraw() {
-        OkGo.<BaseResponse<WithdrawalInfoBean>>a("http://m.shop.example/MallApi/User/bro_put")
+        OkGo.<BaseResponse<WithdrawalInfoBean>>post("http://m.shop.example/MallApi/User/bro_put")
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<WithdrawalInfoBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<WithdrawalInfoBean>> response) {
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            IntegralPresenter.this.view.showWithdrawalInfo(response.c().data);
+                    public void onSuccess(Response<BaseResponse<WithdrawalInfoBean>> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            IntegralPresenter.this.view.showWithdrawalInfo(response.body().data);
                         } else {
-                            IntegralPresenter.this.view.showError(response.c().info);
+                            IntegralPresenter.this.view.showError(response.body().info);
                         }
                     }
 

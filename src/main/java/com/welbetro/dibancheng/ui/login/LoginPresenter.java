@@ -20,7 +20,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 .execute(new BaseCallback<BaseResponse<TokenBean>>(view, true) {
 
                     @Override
-                    public void c(Response<BaseResponse<TokenBean>> response) {
+                    public void onSuccess(Response<BaseResponse<TokenBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.onLoginSuccess(response.body().info, username);
                             MyApplication.setUserName(username);
@@ -48,7 +48,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 .execute(new BaseCallback<BaseResponse<LoginIndexInfo>>(view, true) {
 
                     @Override
-                    public void c(Response<BaseResponse<LoginIndexInfo>> response) {
+                    public void onSuccess(Response<BaseResponse<LoginIndexInfo>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showLoginIndex(response.body().info, response.body().data);
                         } else {

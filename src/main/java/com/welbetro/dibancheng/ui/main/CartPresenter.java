@@ -14,11 +14,11 @@ public class CartPresenter extends BasePresenter<CartView> {
     OkGo.<BaseResponse<CartBean>>post("http://m.chinafloorcity.com/MallApi/Cart/get_data")
         .tag(this)
         .execute(new BaseCallback<BaseResponse<CartBean>>(view, true) {
-          @Override public void c(Response<BaseResponse<CartBean>> response) {
-            if (ResponseUtils.isSuccess(response.c().status)) {
-              view.showCart(response.c().data);
+          @Override public void onSuccess(Response<BaseResponse<CartBean>> response) {
+            if (ResponseUtils.isSuccess(response.body().status)) {
+              view.showCart(response.body().data);
             } else {
-              view.showError(response.c().info);
+              view.showError(response.body().info);
             }
           }
         });

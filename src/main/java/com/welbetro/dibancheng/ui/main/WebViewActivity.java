@@ -44,33 +44,33 @@ public class WebViewActivity extends BaseActivity implements WebViewView {
 
   private void loadUrl(String url) {
 
-    agentWeb = AgentWeb.a(this)
-        .a(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
-        .a()
-        .a()
-        .a()
-        .a(url);
+    agentWeb = AgentWeb.with(this)
+        .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
+        .useDefaultIndicator()
+        .createAgentWeb()
+        .ready()
+        .go(url);
   }
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if (agentWeb.a(keyCode, event)) {
+    if (agentWeb.handleKeyEvent(keyCode, event)) {
       return true;
     }
     return super.onKeyDown(keyCode, event);
   }
 
   @Override protected void onPause() {
-    agentWeb.b().b();
+    agentWeb.getWebLifeCycle().onPause();
     super.onPause();
   }
 
   @Override protected void onResume() {
-    agentWeb.b().a();
+    agentWeb.getWebLifeCycle().onResume();
     super.onResume();
   }
 
   @Override protected void onDestroy() {
-    agentWeb.b().c();
+    agentWeb.getWebLifeCycle().onDestroy();
     super.onDestroy();
   }
 }

@@ -218,7 +218,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderCreateVie
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessage(MessageEventBase base) {
-    if (base.code == EventCodes.ADDRESS_SELECTED) {
+    if (base.code == EventCodes.SELECT_ADDRESS) {
       AddressListBean.listEntity entity = (AddressListBean.listEntity) base.data;
       LogUtils.log(entity);
       noDatasView.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderCreateVie
       addressId = entity.id;
       nameTxt.setText(entity.name);
       telTxt.setText(entity.tel);
-    } else if (base.code == EventCodes.ORDER_FINISHED) {
+    } else if (base.code == EventCodes.PAY_FINISH) {
       finish();
     } else if (base.code == EventCodes.ORDER_CLOSED) {
       finish();

@@ -34,7 +34,7 @@ public class GoodsListPresenter extends BasePresenter<com.welbetro.dibancheng.ui
                 .params("flag","flag")
                 .execute(new BaseCallback<BaseResponse<GoodsBean>>(view, refreshing) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<GoodsBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<GoodsBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showGoodsList(response.body().data, type);
                         } else {
@@ -52,7 +52,7 @@ public class GoodsListPresenter extends BasePresenter<com.welbetro.dibancheng.ui
                 .params("tag",s1))
                 .execute(new BaseCallback<BaseResponse<PayReturn1Bean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<PayReturn1Bean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<PayReturn1Bean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showPayStatus(response.body().data, response.body().info);
                         } else {

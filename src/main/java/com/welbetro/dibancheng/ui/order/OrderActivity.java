@@ -479,11 +479,11 @@ public class OrderActivity extends BaseActivity implements OrderListView {
     }
 
     /**
-     * Runs on the main thread. A CLOSE_ORDER event closes this screen.
+     * Runs on the main thread. A PAY_FINISH event closes this screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEventBase baseEvent) {
-        if (baseEvent.code == EventCodes.CLOSE_ORDER) {
+        if (baseEvent.code == EventCodes.PAY_FINISH) {
             finish();
         }
     }

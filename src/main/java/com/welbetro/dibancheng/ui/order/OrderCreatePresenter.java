@@ -1,6 +1,6 @@
 package com.welbetro.dibancheng.ui.order;
 
-import com.lzy.okgo.a_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.welbetro.dibancheng.bean.BaseResponse;
 import com.welbetro.dibancheng.bean.CouponListBean;
@@ -32,18 +32,18 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreateView> {
         params.put("goods"  ,getGoods);
         params.put("message"  ,message);
 
-        a_2.<BaseResponse<CreateOrderShowBean>>a("https://m.shop.example/MallApi/OrderCreate/create_order")
+        OkGo.<BaseResponse<CreateOrderShowBean>>post("https://m.shop.example/MallApi/OrderCreate/create_order")
                 .tag(this)
                 .params(params)
                 .execute(new BaseCallback<BaseResponse<CreateOrderShowBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.a<BaseResponse<CreateOrderShowBean>> response) {
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            OrderCreatePresenter.this.view.showOrderCreated(response.c().data);
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<CreateOrderShowBean>> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            OrderCreatePresenter.this.view.showOrderCreated(response.body().data);
                         } else {
                             // A failure here goes to showError, whereas submitOrder sends its
                             // failure to showMessage.
-                            OrderCreatePresenter.this.view.showError(response.c().info);
+                            OrderCreatePresenter.this.view.showError(response.body().info);
                         }
                     }
                 });
@@ -66,16 +66,16 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreateView> {
         params.put("goods"  ,getGoods);
         params.put("message"  ,message);
 
-        a_2.<BaseResponse<CreateOrderSUccessBean>>a("https://m.shop.example/MallApi/OrderCreate/create_order")
+        OkGo.<BaseResponse<CreateOrderSUccessBean>>post("https://m.shop.example/MallApi/OrderCreate/create_order")
                 .tag(this)
                 .params(params)
                 .execute(new BaseCallback<BaseResponse<CreateOrderSUccessBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.a<BaseResponse<CreateOrderSUccessBean>> response) {
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            OrderCreatePresenter.this.view.showOrderSuccess(response.c().data);
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<CreateOrderSUccessBean>> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            OrderCreatePresenter.this.view.showOrderSuccess(response.body().data);
                         } else {
-                            OrderCreatePresenter.this.view.showMessage(response.c().info);
+                            OrderCreatePresenter.this.view.showMessage(response.body().info);
                         }
                     }
                 });
@@ -84,17 +84,17 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreateView> {
      * Lists the user's coupons for the given goods total, always sending flag "1".
      */
     public void loadCoupons(String goodsTotal) {
-        a_2.<BaseResponse<CouponListBean>>a("https://m.shop.example/MallApi/Coupon/user_list")
+        OkGo.<BaseResponse<CouponListBean>>post("https://m.shop.example/MallApi/Coupon/user_list")
                 .tag(this)
                 .params("flag","1")
                 .params("goods_total",goodsTotal)
                 .execute(new BaseCallback<BaseResponse<CouponListBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.a<BaseResponse<CouponListBean>> response) {
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            OrderCreatePresenter.this.view.showCoupons(response.c().data);
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<CouponListBean>> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            OrderCreatePresenter.this.view.showCoupons(response.body().data);
                         } else {
-                            OrderCreatePresenter.this.view.showMessage(response.c().info);
+                            OrderCreatePresenter.this.view.showMessage(response.body().info);
                         }
                     }
                 });

@@ -1,6 +1,6 @@
 package com.welbetro.dibancheng.ui.order;
 
-import com.lzy.okgo.a_2;
+import com.lzy.okgo.OkGo;
 import com.welbetro.dibancheng.bean.BaseResponse;
 import com.welbetro.dibancheng.bean.OrderDetailBean;
 import com.welbetro.dibancheng.net2.BaseCallback;
@@ -12,18 +12,18 @@ import com.welbetro.dibancheng.utils.ResponseUtils;
  */
 public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     public void loadOrderDetail(String orderId) {
-        a_2.<BaseResponse<OrderDetailBean>>a("https://m.shop.example/MallApi/Order/item")
+        OkGo.<BaseResponse<OrderDetailBean>>post("https://m.shop.example/MallApi/Order/item")
                 .tag(this)
                 .params("orderid",orderId)
                 .execute(new BaseCallback<BaseResponse<OrderDetailBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.a<BaseResponse<OrderDetailBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<OrderDetailBean>> response) {
                         // On success the data goes to showOrderDetail; otherwise the server's info
                         // text goes to showMessage.
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            OrderDetailPresenter.this.view.showOrderDetail(response.c().data);
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            OrderDetailPresenter.this.view.showOrderDetail(response.body().data);
                         } else {
-                            OrderDetailPresenter.this.view.showMessage(response.c().info);
+                            OrderDetailPresenter.this.view.showMessage(response.body().info);
                         }
                     }
                 });
@@ -34,16 +34,16 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * view.
      */
     public void closeOrder(String orderId) {
-        a_2.<BaseResponse<OrderDetailBean>>a("https://m.shop.example/MallApi/Order/close")
+        OkGo.<BaseResponse<OrderDetailBean>>post("https://m.shop.example/MallApi/Order/close")
                 .tag(this)
                 .params("orderid",orderId)
                 .execute(new BaseCallback<BaseResponse<OrderDetailBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.a<BaseResponse<OrderDetailBean>> response) {
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            OrderDetailPresenter.this.view.showError(response.c().info);
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<OrderDetailBean>> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            OrderDetailPresenter.this.view.showError(response.body().info);
                         } else {
-                            OrderDetailPresenter.this.view.showMessage(response.c().info);
+                            OrderDetailPresenter.this.view.showMessage(response.body().info);
                         }
                     }
                 });

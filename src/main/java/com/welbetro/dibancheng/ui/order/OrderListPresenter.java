@@ -31,7 +31,7 @@ public class OrderListPresenter extends
                 .params("gua_status", "0")
                 .execute(new BaseCallback<BaseResponse<OrderListDatasBean>>(view, refreshing) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<OrderListDatasBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<OrderListDatasBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showOrders(response.body().data, listType);
                         } else {

@@ -17,7 +17,7 @@ public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.
                 .params("ordernum", s, new boolean[0])).params("tag", s1, new boolean[0]))
                 .execute(new BaseCallback<BaseResponse<PayTypeBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<PayTypeBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<PayTypeBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showPayTypes(response.body().data);
                         } else {
@@ -32,7 +32,7 @@ public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.
                 .params("ordernum", s, new boolean[0])).params("pay_type", type, new boolean[0])).params("tag", s1, new boolean[0])
                 .execute(new BaseCallback<BaseResponse<PayReturnBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<PayReturnBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<PayReturnBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showUnionPay(response.body().data, response.body().info);
                         } else {
@@ -47,7 +47,7 @@ public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.
                 .params("ordernum", s, new boolean[0])).params("pay_type", type, new boolean[0])).params("tag", s1, new boolean[0])
                 .execute(new BaseCallback<BaseResponse<WechatpayBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<WechatpayBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<WechatpayBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showWechatPay(response.body().data, response.body().info);
                         } else {
@@ -62,7 +62,7 @@ public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.
                 .params("ordernum", s, new boolean[0])).params("pay_type", type, new boolean[0])).params("tag", s1, new boolean[0])
                 .execute(new BaseCallback<BaseResponse<AliPayBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<AliPayBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<AliPayBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showAliPay(response.body().data, response.body().info);
                         } else {

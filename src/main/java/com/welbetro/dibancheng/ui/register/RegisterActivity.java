@@ -306,25 +306,25 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         showRegionPicker(chooseRegionTxt, provinces, cities, regions);
     }
 
-    private com.a.a.f.b pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     public void showRegionPicker(
             TextView itemTV,
             ArrayList<DistrictBean.Province> options1Items,
             ArrayList<ArrayList<DistrictBean.Province.City>> options2Items,
             ArrayList<ArrayList<ArrayList<DistrictBean.Province.City.Region>>> options3Items) {
-        pickerView = new com.a.a.b.a(activity, (options1, options2, options3, v) ->
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, (options1, options2, options3, v) ->
                 onRegionSelected(options1Items, options2Items, options3Items, itemTV, options1, options2, options3, v))
-                .a(R.layout.pickerview_custom_options, this::setPickerButtons)
-                .b(false)
-                .a(false)
-                .a(androidx.core.content.ContextCompat.getColor(activity, R.color.divider_color))
-                .a();
+                .setLayoutRes(R.layout.pickerview_custom_options, this::setPickerButtons)
+                .isDialog(false)
+                .setOutSideCancelable(false)
+                .setDividerColor(androidx.core.content.ContextCompat.getColor(activity, R.color.divider_color))
+                .build();
 
-        pickerView.a(options1Items, options2Items, options3Items);
+        pickerView.setPicker(options1Items, options2Items, options3Items);
 
-        if (!pickerView.e()) {
-            pickerView.d();
+        if (!pickerView.isShowing()) {
+            pickerView.show();
         }
 
         chooseRegionTxt.setClickable(true);
@@ -348,7 +348,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
         itemTV.setText(tx);
 
-        LogUtils.debug(provinceId + "---" + cityId + "---" + regionId);
+        LogUtils.log(provinceId + "---" + cityId + "---" + regionId);
     }
 
     private void setPickerButtons(View v) {
@@ -360,12 +360,12 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     private void onPickerConfirm(View v) {
-        pickerView.k();
-        pickerView.f();
+        pickerView.returnData();
+        pickerView.dismiss();
     }
 
     private void onPickerCancel(View v) {
-        pickerView.f();
+        pickerView.dismiss();
     }
 
     public void updateButtonState() {
@@ -380,10 +380,10 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEventBase message) {
-        if (message.code == EventCodes.r) {  //图片上传完成
+        if (message.code == EventCodes.IMAGE_UPLOADED) {  //图片上传完成
             imageUrl = (String) message.data;
             updateBtn.setText("图片已上传");
-        } else if (message.code == EventCodes.c) { //关闭当前页面
+        } else if (message.code == EventCodes.PAY_FINISH) { //关闭当前页面
             finish();
         }
     }

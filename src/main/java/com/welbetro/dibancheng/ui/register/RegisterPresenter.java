@@ -29,27 +29,27 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .execute(new BaseCallback<BaseResponse<DistrictBean>>(view, 0) {
 
                     @Override
-                    public void c(Response<BaseResponse<DistrictBean>> response) {
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            processDistricts(response.c().data);
+                    public void onSuccess(Response<BaseResponse<DistrictBean>> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            processDistricts(response.body().data);
                         }else{
-                            view.showError(response.c().info);
+                            view.showError(response.body().info);
                         }
                     }
 
                     @Override
-                    public void a(Response<BaseResponse<DistrictBean>> response) {
-                        super.a(response);
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            processDistricts(response.c().data);
+                    public void onCacheSuccess(Response<BaseResponse<DistrictBean>> response) {
+                        super.onCacheSuccess(response);
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            processDistricts(response.body().data);
                         }else{
-                            view.showError(response.c().info);
+                            view.showError(response.body().info);
                         }
                     }
 
                     @Override
-                    public void b(Response<BaseResponse<DistrictBean>> response) {
-                        super.b(response);
+                    public void onError(Response<BaseResponse<DistrictBean>> response) {
+                        super.onError(response);
                     }
                 });
     }
@@ -87,11 +87,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .execute(new BaseCallback<BaseResponse<LoginIndexInfo>>(view, true){
 
             @Override
-            public void c(Response<BaseResponse<LoginIndexInfo>> response) {
-                if (ResponseUtils.isSuccess(response.c().status)) {
-                    view.showAgreement(response.c().info, response.c().data);
+            public void onSuccess(Response<BaseResponse<LoginIndexInfo>> response) {
+                if (ResponseUtils.isSuccess(response.body().status)) {
+                    view.showAgreement(response.body().info, response.body().data);
                 }else{
-                    view.showError(response.c().info);
+                    view.showError(response.body().info);
                 }
             }
         });
@@ -106,11 +106,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .params("tel", phone)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override
-                    public void c(Response<OtherResponse> response) {
-                        if (ResponseUtils.isSuccess(response.c().status)){
-                            view.startCountDown(response.c().info);
+                    public void onSuccess(Response<OtherResponse> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)){
+                            view.startCountDown(response.body().info);
                         }else{
-                            view.showError(response.c().info);
+                            view.showError(response.body().info);
                         }
                     }
                 });
@@ -135,11 +135,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .params("country", country)
                 .execute(new BaseCallback<OtherResponse>(view, 1) {
                     @Override
-                    public void c(Response<OtherResponse> response) {
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            view.onRegisterSuccess(response.c().info, tel);
+                    public void onSuccess(Response<OtherResponse> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            view.onRegisterSuccess(response.body().info, tel);
                         }else{
-                            view.showError(response.c().info);
+                            view.showError(response.body().info);
                         }
                     }
                 });

@@ -82,7 +82,7 @@ public class SearchActivity extends BaseActivity implements MallCateView {
                 searchList.get(i).is_selected = false;
             }
             searchList.get(position).is_selected = true;
-            tagAdapter.c();
+            tagAdapter.notifyDataChanged();
 
             startActivity(new Intent(activity, SearchResultActivity.class).putExtra("name", searchList.get(position).name));
             return true;

@@ -14,11 +14,11 @@ public class SearchPresenter extends BasePresenter<MallCateView> {
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<MallCateIndexBean>>(view, false) {
                     @Override
-                    public void c(Response<BaseResponse<MallCateIndexBean>> response) {
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            view.showCategories(response.c().data);
+                    public void onSuccess(Response<BaseResponse<MallCateIndexBean>> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            view.showCategories(response.body().data);
                         }else{
-                            view.showMessage(response.c().info);
+                            view.showMessage(response.body().info);
                         }
                     }
                 });

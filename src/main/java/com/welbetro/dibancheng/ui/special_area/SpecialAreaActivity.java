@@ -154,15 +154,15 @@ public class SpecialAreaActivity extends BaseActivity<SpecialAreaPresenter> impl
         // Runs while selectedTab is still null, so only the filter fields, loaded flags and tab
         // labels are reset.
         resetFilters();
-        bannerView.d(com.zhpan.bannerview.c.a.a(6.0F))
-                .a(com.zhpan.bannerview.c.a.a(6.0F))
-                .a(new BannerAdapter())
-                .g(0)
-                .f(2)
-                .e(0)
-                .c(0)
-                .a(ContextCompat.getColor(activity, R.color.red_normal_color), ContextCompat.getColor(activity, R.color.red_checked_color))
-                .b(getResources().getDimensionPixelOffset(R.dimen.dp_4), getResources().getDimensionPixelOffset(R.dimen.dp_5));
+        bannerView.setRoundCorner(com.zhpan.bannerview.utils.BannerUtils.dp2px(6.0F))
+                .setPageMargin(com.zhpan.bannerview.utils.BannerUtils.dp2px(6.0F))
+                .setAdapter(new BannerAdapter())
+                .setIndicatorStyle(0)
+                .setIndicatorSlideMode(2)
+                .setIndicatorGravity(0)
+                .setPageStyle(0)
+                .setIndicatorSliderColor(ContextCompat.getColor(activity, R.color.red_normal_color), ContextCompat.getColor(activity, R.color.red_checked_color))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_4), getResources().getDimensionPixelOffset(R.dimen.dp_5));
         flag = getIntent().getStringExtra("flag");
         fieldValue = getIntent().getStringExtra("field_val");
         fieldName = getIntent().getStringExtra("field");
@@ -336,7 +336,7 @@ public class SpecialAreaActivity extends BaseActivity<SpecialAreaPresenter> impl
         for (int i=0; i<adList.size(); i++){
             bannerList.add(adList.get(i).big);
         }
-        bannerView.a(bannerList);
+        bannerView.create(bannerList);
         // An empty load-more page leaves the list untouched. The flag passed to h is true only
         // after such a page and goes back to false on every refresh.
         if (loadMore > 0){

@@ -17,7 +17,7 @@ public class SpecialAreaPresenter extends BasePresenter<SpecialAreaView> {
                 .params("flag", flag)//
                 .execute(new BaseCallback<BaseResponse<LimtDatasBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<LimtDatasBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<LimtDatasBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showHotGoods(response.body().data, posi);
                         } else {
@@ -48,7 +48,7 @@ public class SpecialAreaPresenter extends BasePresenter<SpecialAreaView> {
                 .params("end", end)//
                 .execute(new BaseCallback<BaseResponse<GoodsBean>>(view, refreshing) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<GoodsBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<GoodsBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showGoodsList(response.body().data, loadMore);
                         } else {

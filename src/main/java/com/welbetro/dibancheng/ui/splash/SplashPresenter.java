@@ -16,7 +16,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                 .params("pwd", pwd)//
                 .execute(new BaseCallback<BaseResponse<TokenBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<TokenBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<TokenBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.onLoginSuccess(response.body().info, username);
                             MyApplication.setUserName(username);

@@ -30,18 +30,18 @@ public class TeamPresenter extends BasePresenter<TeamView> {
             refreshing = true;
         }
 
-        PostRequest<BaseResponse<TeamListBean>> request = OkGo.<BaseResponse<TeamListBean>>a("http://m.mall.example/MallApi/user/team_list")
+        PostRequest<BaseResponse<TeamListBean>> request = OkGo.<BaseResponse<TeamListBean>>post("http://m.mall.example/MallApi/user/team_list")
                 .tag(this)
                 .params("page", page);
 
         request.execute(new BaseCallback<BaseResponse<TeamListBean>>(view, refreshing) {
 
             @Override
-            public void c(Response<BaseResponse<TeamListBean>> response) {
-                if (ResponseUtils.isSuccess(response.c().status)) {
-                    TeamPresenter.this.view.showTeamList(response.c().data, direction);
+            public void onSuccess(Response<BaseResponse<TeamListBean>> response) {
+                if (ResponseUtils.isSuccess(response.body().status)) {
+                    TeamPresenter.this.view.showTeamList(response.body().data, direction);
                 } else {
-                    TeamPresenter.this.view.showTeamError(response.c().info, direction);
+                    TeamPresenter.this.view.showTeamError(response.body().info, direction);
                 }
             }
         });
@@ -57,18 +57,18 @@ public class TeamPresenter extends BasePresenter<TeamView> {
             buyRefreshing = true;
         }
 
-        PostRequest<BaseResponse<BuyListBean>> request = OkGo.<BaseResponse<BuyListBean>>a("http://m.mall.example/MallApi/user/buy_list")
+        PostRequest<BaseResponse<BuyListBean>> request = OkGo.<BaseResponse<BuyListBean>>post("http://m.mall.example/MallApi/user/buy_list")
                 .tag(this)
                 .params("page", buyPage);
 
         request.execute(new BaseCallback<BaseResponse<BuyListBean>>(view, buyRefreshing) {
 
             @Override
-            public void c(Response<BaseResponse<BuyListBean>> response) {
-                if (ResponseUtils.isSuccess(response.c().status)) {
-                    TeamPresenter.this.view.showBuyList(response.c().data, direction);
+            public void onSuccess(Response<BaseResponse<BuyListBean>> response) {
+                if (ResponseUtils.isSuccess(response.body().status)) {
+                    TeamPresenter.this.view.showBuyList(response.body().data, direction);
                 } else {
-                    TeamPresenter.this.view.showBuyError(response.c().info, direction);
+                    TeamPresenter.this.view.showBuyError(response.body().info, direction);
                 }
             }
         });
@@ -76,16 +76,16 @@ public class TeamPresenter extends BasePresenter<TeamView> {
     }
 
     public void loadQRCode() {
-        PostRequest<BaseResponse<QRCodeBean>> request = OkGo.<BaseResponse<QRCodeBean>>a("http://m.mall.example/MallApi/user/team")
+        PostRequest<BaseResponse<QRCodeBean>> request = OkGo.<BaseResponse<QRCodeBean>>post("http://m.mall.example/MallApi/user/team")
                 .tag(this);
 
         request.execute(new BaseCallback<BaseResponse<QRCodeBean>>(view, true) {
             @Override
-            public void c(Response<BaseResponse<QRCodeBean>> response) {
-                if (ResponseUtils.isSuccess(response.c().status)) {
-                    TeamPresenter.this.view.showQRCode(response.c().data);
+            public void onSuccess(Response<BaseResponse<QRCodeBean>> response) {
+                if (ResponseUtils.isSuccess(response.body().status)) {
+                    TeamPresenter.this.view.showQRCode(response.body().data);
                 } else {
-                    TeamPresenter.this.view.showQRCodeError(response.c().info);
+                    TeamPresenter.this.view.showQRCodeError(response.body().info);
                 }
             }
         });

@@ -86,16 +86,16 @@ public class UpdateImgActivity extends BaseActivity implements UpdateImgView {
     @Override
     protected void setupViews() {
         photoPopup = new AvatarPickDialog(UpdateImgActivity.this);
-        photoPopup.setOnGalleryClickListener(view -> onGalleryClick(view));
+        photoPopup.setOnAlbumClickListener(view -> onGalleryClick(view));
         photoPopup.setOnCameraClickListener(view -> onCameraClick(view));
     }
     private void onGalleryClick(View view) {
-        photoPopup.dismissPopup();
+        photoPopup.dismiss();
         openPictureSelector(0);
     }
 
     private void onCameraClick(View view) {
-        photoPopup.dismissPopup();
+        photoPopup.dismiss();
         openPictureSelector(1);
     }
 

@@ -13,17 +13,17 @@ import com.welbetro.dibancheng.utils.ResponseUtils;
 public class UpdateImgPresenter extends BasePresenter<UpdateImgView> {
 
     public void uploadImage(String imgPath) {
-        PostRequest<BaseResponse<UpdateImgBean>> request = OkGo.<BaseResponse<UpdateImgBean>>a("http://m.mall.example/UserApi/login/upload_img")
+        PostRequest<BaseResponse<UpdateImgBean>> request = OkGo.<BaseResponse<UpdateImgBean>>post("http://m.mall.example/UserApi/login/upload_img")
                 .tag(this)
                 .params("val", "data:image/png;base64," + imgPath);
 
         request.execute(new BaseCallback<BaseResponse<UpdateImgBean>>(view, true) {
             @Override
-            public void c(Response<BaseResponse<UpdateImgBean>> response) {
-                if (ResponseUtils.isSuccess(response.c().status)) {
-                    UpdateImgPresenter.this.view.onImageUploaded(response.c().data);
+            public void onSuccess(Response<BaseResponse<UpdateImgBean>> response) {
+                if (ResponseUtils.isSuccess(response.body().status)) {
+                    UpdateImgPresenter.this.view.onImageUploaded(response.body().data);
                 } else {
-                    UpdateImgPresenter.this.view.showError(response.c().info);
+                    UpdateImgPresenter.this.view.showError(response.body().info);
                 }
             }
         });
@@ -31,7 +31,7 @@ public class UpdateImgPresenter extends BasePresenter<UpdateImgView> {
     }
 
     public void submitOrderImage(String orderId, String imgUrl, String remark, String tag) {
-        PostRequest<OtherResponse> request = OkGo.<OtherResponse>a("http://m.mall.example/MallApi/Order/upload_xx")
+        PostRequest<OtherResponse> request = OkGo.<OtherResponse>post("http://m.mall.example/MallApi/Order/upload_xx")
                 .tag(this)
                 .params("orderid", orderId)
                 .params("huizhidan", imgUrl)
@@ -40,11 +40,11 @@ public class UpdateImgPresenter extends BasePresenter<UpdateImgView> {
                 .params("tag", tag);
         request.execute(new BaseCallback<OtherResponse>(view, true) {
             @Override
-            public void c(Response<OtherResponse> response) {
-                if (ResponseUtils.isSuccess(response.c().status)) {
-                    UpdateImgPresenter.this.view.onSubmitSuccess(response.c().info);
+            public void onSuccess(Response<OtherResponse> response) {
+                if (ResponseUtils.isSuccess(response.body().status)) {
+                    UpdateImgPresenter.this.view.onSubmitSuccess(response.body().info);
                 }else {
-                    UpdateImgPresenter.this.view.showError(response.c().info);
+                    UpdateImgPresenter.this.view.showError(response.body().info);
                 }
             }
         });

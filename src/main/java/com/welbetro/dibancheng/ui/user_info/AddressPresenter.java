@@ -21,23 +21,23 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<DistrictBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<DistrictBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<DistrictBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             onDistrictsLoaded(response.body().data);
                         } else view.showError(response.body().info);
                     }
 
                     @Override
-                    public void a(com.lzy.okgo.model.Response<BaseResponse<DistrictBean>> response) {
-                        super.a(response);
+                    public void onCacheSuccess(com.lzy.okgo.model.Response<BaseResponse<DistrictBean>> response) {
+                        super.onCacheSuccess(response);
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             onDistrictsLoaded(response.body().data);
                         } else view.showError(response.body().info);
                     }
 
                     @Override
-                    public void b(com.lzy.okgo.model.Response<BaseResponse<DistrictBean>> response) {
-                        super.b(response);
+                    public void onError(com.lzy.okgo.model.Response<BaseResponse<DistrictBean>> response) {
+                        super.onError(response);
                     }
                 });
     }
@@ -77,7 +77,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                 .params("country", country)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<OtherResponse> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status))
                             view.showSuccess(response.body().info);
                         else view.showFailure(response.body().info);

@@ -34,7 +34,7 @@ public class ApplyAgentActivity extends BaseActivity implements AddressView {
     @BindView(R.id.submit_btn)
     TextView submitBtn;
 
-    private com.a.a.f.b optionsPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView optionsPicker;
     /**
      * These stay empty until a picker selection is made. Submit checks only the province id, so an
      * empty province id blocks the request.
@@ -113,9 +113,9 @@ public class ApplyAgentActivity extends BaseActivity implements AddressView {
 
         // A new picker is built every time district data arrives.
         initRegionPicker(chooseRegionTxt);
-        optionsPicker.a(provinces, cities, regions);
-        if (!optionsPicker.e()) {
-            optionsPicker.d();
+        optionsPicker.setPicker(provinces, cities, regions);
+        if (!optionsPicker.isShowing()) {
+            optionsPicker.show();
         }
     }
 
@@ -145,7 +145,7 @@ public class ApplyAgentActivity extends BaseActivity implements AddressView {
     // Builds the province/city/region picker; a selection stores the ids and shows the joined names in textView.
     public void initRegionPicker(TextView textView) {
 
-        optionsPicker = new com.a.a.b.a(activity, new com.a.a.d.d() {
+        optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int opt1, int opt2, int opt3, View v) {
                 // Names are joined with no separator, e.g. "A" + "B" + "C" shows "ABC". The
@@ -159,9 +159,9 @@ public class ApplyAgentActivity extends BaseActivity implements AddressView {
                 selectedRegionId = regions.get(opt1).get(opt2).get(opt3).id;
                 textView.setText(tx);
 
-                LogUtils.d(selectedProvinceId + "---" + selectedCityId + "---" + selectedRegionId);
+                LogUtils.log(selectedProvinceId + "---" + selectedCityId + "---" + selectedRegionId);
             }
-        }).a(R.layout.pickerview_custom_options, new com.a.a.d.a() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
             public void customLayout(View v) {
                 LinearLayout finishBtn = (LinearLayout) v.findViewById(R.id.finish_btn);
@@ -170,20 +170,20 @@ public class ApplyAgentActivity extends BaseActivity implements AddressView {
                 finishBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionsPicker.k();
-                        optionsPicker.f();
+                        optionsPicker.returnData();
+                        optionsPicker.dismiss();
                     }
                 });
                 cancelBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionsPicker.f();
+                        optionsPicker.dismiss();
                     }
                 });
             }
-        }).b(false)
-                .a(false)
-                .a(androidx.core.content.ContextCompat.getColor(activity, R.color.divider_color)).a();
+        }).isDialog(false)
+                .setOutSideCancelable(false)
+                .setDividerColor(androidx.core.content.ContextCompat.getColor(activity, R.color.divider_color)).build();
 
     }
 }

@@ -17,7 +17,7 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdView> {
                 .params("repwd", rePwd)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<OtherResponse> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status))
                             view.showSuccess(response.body().info, rePwd);
                         else view.showFailure(response.body().info);

@@ -71,7 +71,7 @@ public class ChangeUsernameActivity extends BaseActivity implements WebViewView 
                 .params("nickname", name)
                 .execute(new BaseCallback<BaseResponse<NickNameBean>>() {
                     @Override
-                    public void c(Response<BaseResponse<NickNameBean>> response) {
+                    public void onSuccess(Response<BaseResponse<NickNameBean>> response) {
                         // On success the screen closes. Otherwise the server's info text is
                         // toasted and the screen stays open.
                         if (ResponseUtils.isSuccess(response.body().status)) {

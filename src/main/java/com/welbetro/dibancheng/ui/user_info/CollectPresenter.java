@@ -23,7 +23,7 @@ public class CollectPresenter extends BasePresenter<CollectView> {
                 .params("page", page)
                 .execute(new BaseCallback<BaseResponse<CollectListBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<CollectListBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<CollectListBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showCollects(response.body().data, loadMore);
                         } else view.showCollectError(response.body().info, loadMore);
@@ -37,7 +37,7 @@ public class CollectPresenter extends BasePresenter<CollectView> {
                 .params("goods_id", goodsId)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<OtherResponse> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status))
                             view.showRemoveSuccess(response.body().info);
                         else view.showRemoveError(response.body().info);

@@ -20,7 +20,7 @@ public class CouponPresenter extends BasePresenter<CouponView> {
                 .params("page", page)
                 .execute(new BaseCallback<BaseResponse<CouponListBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<CouponListBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<CouponListBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showCoupons(response.body().data, loadMore);
                         } else view.showCouponError(response.body().info, loadMore);

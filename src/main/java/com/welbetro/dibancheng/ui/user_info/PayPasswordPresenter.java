@@ -15,7 +15,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView> {
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<ChangePayPwdBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<ChangePayPwdBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<ChangePayPwdBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status))
                             view.showPayPwd(response.body().info, response.body().data);
                         else view.showError(response.body().info);
@@ -29,7 +29,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView> {
                 .params("tel", tel)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<OtherResponse> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status))
                             view.showCodeSent(response.body().info);
                         else view.showError(response.body().info);
@@ -45,7 +45,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView> {
                 .params("pay_pwd", payPwd)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<OtherResponse> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status))
                             view.showPwdReset(response.body().info, payPwd);
                         else view.showError(response.body().info);

@@ -79,12 +79,12 @@ public class SettingActivity extends BaseActivity<UserInfoPresenter> implements 
     }
 
     private void onPickCameraClick(View view) {
-        dialog.close();
+        dialog.dismiss();
         openImagePicker();
     }
 
     private void onPickAlbumClick(View view) {
-        dialog.close();
+        dialog.dismiss();
         openImagePicker();
     }
 
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity<UserInfoPresenter> implements 
         // comes back to onActivityResult under request code 188, which must match the case there.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageEngineFactory.getEngine())
+                .imageEngine(ImageEngineFactory.getImageEngine())
                 .selectionMode(PictureConfig.SINGLE)//单选多选模式
                 .isPreviewImage(true)//是否可预览
                 .isCamera(true)//是否显示相机
@@ -116,7 +116,7 @@ public class SettingActivity extends BaseActivity<UserInfoPresenter> implements 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.head_img_view:
-                dialog.showAt(rootView);
+                dialog.showPopup(rootView);
                 break;
             case R.id.name_txt:
                 // Passes the current nickname, trimmed, under the key "name".
@@ -186,9 +186,9 @@ public class SettingActivity extends BaseActivity<UserInfoPresenter> implements 
                         if (file.exists() && file.isFile()) {
                             LogUtils.log("----------" + file.length());
                         }
-                        LogUtils.log("----------" + Base64Utils.encodeFile(selectedMedia.get(0).getCompressPath()));
+                        LogUtils.log("----------" + Base64Utils.fileToBase64(selectedMedia.get(0).getCompressPath()));
                         // The compressed file is sent, not the original, encoded as Base64.
-                        presenter.uploadHeadImg(Base64Utils.encodeFile(selectedMedia.get(0).getCompressPath()));
+                        presenter.uploadHeadImg(Base64Utils.fileToBase64(selectedMedia.get(0).getCompressPath()));
                     }
                     break;
             }

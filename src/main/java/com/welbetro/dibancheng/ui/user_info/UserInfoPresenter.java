@@ -16,7 +16,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<NickNameBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<NickNameBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<NickNameBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showNickName(response.body().data);
                         } else view.showError(response.body().info);
@@ -30,7 +30,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                 .params("val", "data:image/png;base64," + headImgPath)
                 .execute(new BaseCallback<BaseResponse<HeadImgBean>>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<HeadImgBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<HeadImgBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status))
                             view.showHeadImg(response.body().data);
                         else view.showError(response.body().info);
@@ -43,7 +43,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                 .tag(this)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<OtherResponse> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showLogoutSuccess(response.body().info);
                         } else view.showError(response.body().info);

@@ -16,15 +16,15 @@ public class VideoPresenter extends BasePresenter<VideoView> {
         }else{
             page=1;
         }
-        OkGo.<BaseResponse<VideoBean>>a("http://m.shop.example/MallApi/goods/load_video")
+        OkGo.<BaseResponse<VideoBean>>post("http://m.shop.example/MallApi/goods/load_video")
                 .tag(this).params("page",page+"").params("limit","5")
                 .execute(new BaseCallback<BaseResponse<VideoBean>>(view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<VideoBean>> response) {
-                        if(ResponseUtils.isSuccess(response.c().status)){
-                            VideoPresenter.this.view.showVideos(response.c().data,isLoad);
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<VideoBean>> response) {
+                        if(ResponseUtils.isSuccess(response.body().status)){
+                            VideoPresenter.this.view.showVideos(response.body().data,isLoad);
                         }else{
-                            VideoPresenter.this.view.showError(response.c().info,isLoad);
+                            VideoPresenter.this.view.showError(response.body().info,isLoad);
                         }
                     }
                 });

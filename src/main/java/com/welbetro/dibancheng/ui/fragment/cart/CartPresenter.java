@@ -36,7 +36,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                 .execute(new BaseCallback<BaseResponse<GoodsBean>>(view, refresh) {
 
                     @Override
-                    public void c(Response<BaseResponse<GoodsBean>> response) {
+                    public void onSuccess(Response<BaseResponse<GoodsBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showGoodsList(response.body().data, loadMore);
                         }else {
@@ -54,7 +54,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<CartBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<CartBean>> response) {
+                    public void onSuccess(Response<BaseResponse<CartBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showCart(response.body().data);
                         }else {
@@ -73,7 +73,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                 .params("id",id)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override
-                    public void c(Response<OtherResponse> response) {
+                    public void onSuccess(Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.onDeleteSuccess(response.body().info);
                         }else {

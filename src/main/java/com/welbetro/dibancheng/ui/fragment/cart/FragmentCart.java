@@ -457,13 +457,13 @@ public class FragmentCart extends BaseFragment<CartView, CartPresenter> implemen
                             if (ids.length() > 0) {
                                 presenter.deleteCartItem(ids.substring(0, ids.length() - 1));
                             }
-                            dialog.dismissDialog();
+                            dialog.dismiss();
                         }
                 );
                 dialog.setOnCancelListener(() -> {
-                    dialog.dismissDialog();
+                    dialog.dismiss();
                 });
-                dialog.showDialog();
+                dialog.show();
                 break;
         }
     }

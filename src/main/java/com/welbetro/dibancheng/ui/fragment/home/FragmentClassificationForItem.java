@@ -72,7 +72,7 @@ public class FragmentClassificationForItem extends BaseFragment<HomeGoodsPresent
         } else {
             TipDialog tipDialog = new TipDialog(context);
             tipDialog.setTitle("温馨提示");
-            tipDialog.setContent("您需要前往登录才能继续浏览");
+            tipDialog.setMessage("您需要前往登录才能继续浏览");
             tipDialog.setConfirmText("去登录");
             tipDialog.setOnConfirmListener(()-> goToLogin(tipDialog));
             tipDialog.setOnCancelListener(()-> dismissDialog(tipDialog));

@@ -147,10 +147,10 @@ public class FragmentHome extends BaseFragment implements HomeView {
 
     @Override
     protected void initViews() {
-        bannerView.d(com.zhpan.bannerview.c.a.a(6.0f)).a(com.zhpan.bannerview.c.a.a(6.0f)).a(new com.welbetro.dibancheng.banner.BannerAdapter())
-                .g(0).f(2).e(0).g(4).c(0).b(2000)
-                .a(ContextCompat.getColor(context, R.color.red_normal_color), ContextCompat.getColor(context, R.color.red_checked_color))
-                .b(getResources().getDimensionPixelOffset(R.dimen.dp_4), getResources().getDimensionPixelOffset(R.dimen.dp_5));
+        bannerView.setRoundCorner(com.zhpan.bannerview.utils.BannerUtils.dp2px(6.0f)).setPageMargin(com.zhpan.bannerview.utils.BannerUtils.dp2px(6.0f)).setAdapter(new com.welbetro.dibancheng.banner.BannerAdapter())
+                .setIndicatorStyle(0).setIndicatorSlideMode(2).setIndicatorGravity(0).setIndicatorStyle(4).setPageStyle(0).setInterval(2000)
+                .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.red_normal_color), ContextCompat.getColor(context, R.color.red_checked_color))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_4), getResources().getDimensionPixelOffset(R.dimen.dp_5));
 
 
         sortRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
@@ -225,8 +225,8 @@ public class FragmentHome extends BaseFragment implements HomeView {
             startActivity(new Intent(context, GoodsDetailActivity.class).putExtra("goods_id", goodsList.get(position).goods_id));
         } else {
             TipDialog tipDialog = new TipDialog(context);
-            tipDialog.setTitleText("温馨提示");
-            tipDialog.setMessageText("您需要前往登录才能继续浏览");
+            tipDialog.setTitle("温馨提示");
+            tipDialog.setMessage("您需要前往登录才能继续浏览");
             tipDialog.setConfirmText("去登录");
             tipDialog.setOnConfirmListener(() -> {
                 goLogin(tipDialog);
@@ -235,12 +235,12 @@ public class FragmentHome extends BaseFragment implements HomeView {
             tipDialog.setOnCancelListener(() -> {
                 dismissDialog(tipDialog);
             });
-            tipDialog.showDialog();
+            tipDialog.show();
         }
     }
 
     private void goLogin(TipDialog tipDialog) {
-        tipDialog.dismissDialog();
+        tipDialog.dismiss();
         startActivity(new Intent(context, LoginActivity.class));
     }
 
@@ -248,7 +248,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
      * Static because it uses no fragment state, only the dialog it is given.
      */
     private static void dismissDialog(TipDialog tipDialog) {
-        tipDialog.dismissDialog();
+        tipDialog.dismiss();
     }
 
 
@@ -383,7 +383,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
         for (int i = 0; i < bannerAds.size(); i++) {
             bannerTitles.add(bannerAds.get(i).big);
         }
-        bannerView.a(bannerTitles);
+        bannerView.create(bannerTitles);
 
 
         specialAreas = bean.ad5;
@@ -459,7 +459,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEventBase messageEvent) {
         // REFRESH_HOME and RELOAD_HOME both reload the index. GOODS_DETAIL_FINISH is only logged.
-        if (messageEvent.code == EventCodes.GOODS_DETAIL_FINISH) {
+        if (messageEvent.code == EventCodes.GOODS_DETAIL_CLOSED) {
             LogUtils.log("GOODS_DETAIL_FINISH--");
         }else if(messageEvent.code==EventCodes.REFRESH_HOME){
             ((HomePresenter) presenter).loadIndex();
@@ -471,7 +471,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
     /**
      * Bulletin rows for the home notices.
      */
-    public class BulletinAdapter extends me.bakumon.library.a.a<MallIndexBean.ansEntity> {
+    public class BulletinAdapter extends me.bakumon.library.adapter.BulletinAdapter<MallIndexBean.ansEntity> {
 
 
         public BulletinAdapter(Context context, List<MallIndexBean.ansEntity> data) {
@@ -479,12 +479,12 @@ public class FragmentHome extends BaseFragment implements HomeView {
         }
 
         @Override
-        public View a(int position) {
+        public View getView(int position) {
             // Builds one row from item_sale and fills name_txt with the title of the entry at this
             // position.
-            View convertView = b(R.layout.item_sale);
+            View convertView = getRootView(R.layout.item_sale);
             TextView nameTxt = convertView.findViewById(R.id.name_txt);
-            nameTxt.setText(b.get(position).title);
+            nameTxt.setText(mData.get(position).title);
             return convertView;
         }
     }

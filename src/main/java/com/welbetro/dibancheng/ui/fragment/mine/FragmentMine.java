@@ -247,7 +247,7 @@ public class FragmentMine extends BaseFragment implements MineView {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessage(MessageEventBase event) {
-    if (event.code == EventCodes.REFRESH_USER_INFO) {
+    if (event.code == EventCodes.REFRESH_MINE) {
       if (MyApplication.isAutoLogin()) {
         ((MinePresenter) presenter).loadUserInfo();
       }

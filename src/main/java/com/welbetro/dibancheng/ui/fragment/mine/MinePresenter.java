@@ -21,7 +21,7 @@ public class MinePresenter extends BasePresenter<MineView> {
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<UserInfoBean>>(view, false) {
                     @Override
-                    public void c(Response<BaseResponse<UserInfoBean>> response) {
+                    public void onSuccess(Response<BaseResponse<UserInfoBean>> response) {
                         // A non-success status shows the server's info text instead of the data.
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             MinePresenter.this.view.showUserInfo(response.body().data);
@@ -42,7 +42,7 @@ public class MinePresenter extends BasePresenter<MineView> {
                 .params("flag", type)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override
-                    public void c(Response<OtherResponse> response) {
+                    public void onSuccess(Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             MinePresenter.this.view.showApplySuccess(response.body().info);
                         } else {

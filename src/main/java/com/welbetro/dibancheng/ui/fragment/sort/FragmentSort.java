@@ -102,13 +102,13 @@ public class FragmentSort extends BaseFragment implements SortView {
         ads = new ArrayList<>();
         goodsList = new ArrayList<>();
         childCates = new ArrayList<>();
-        bannerView.d(com.zhpan.bannerview.c.a.a(6.0F))
-                .a(com.zhpan.bannerview.c.a.a(6.0F))
-                .a(new BannerAdapter())
-                .g(0).f(2)
-                .e(0).c(0)
-                .a(ContextCompat.getColor(context, R.color.red_normal_color), ContextCompat.getColor(context, R.color.red_checked_color))
-                .b(getResources().getDimensionPixelOffset(R.dimen.dp_4), getResources().getDimensionPixelOffset(R.dimen.dp_5));
+        bannerView.setRoundCorner(com.zhpan.bannerview.utils.BannerUtils.dp2px(6.0F))
+                .setPageMargin(com.zhpan.bannerview.utils.BannerUtils.dp2px(6.0F))
+                .setAdapter(new BannerAdapter())
+                .setIndicatorStyle(0).setIndicatorSlideMode(2)
+                .setIndicatorGravity(0).setPageStyle(0)
+                .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.red_normal_color), ContextCompat.getColor(context, R.color.red_checked_color))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_4), getResources().getDimensionPixelOffset(R.dimen.dp_5));
         // The cates field is replaced on each load, so every replacement is handed to the adapter
         // through a(...) before notifying.
         cateAdapter = new CateAdapter(R.layout.item_cates_list, cates);
@@ -211,7 +211,7 @@ public class FragmentSort extends BaseFragment implements SortView {
         for (int i = 0; i < ads.size(); i++) {
             ad.add(ads.get(i).big);
         }
-        bannerView.a(ad);
+        bannerView.create(ad);
         if (page > 0) {
             if (bean.list.size() > 0) {
                 goodsList.addAll(bean.list);
@@ -357,14 +357,14 @@ public class FragmentSort extends BaseFragment implements SortView {
     public void onMessage(MessageEventBase event) {
         // categoryId is set before the reload so that showCategories checks that entry. event.data
         // must be a String, or the cast throws.
-        if (event.code == EventCodes.SWITCH_CATEGORY) {
+        if (event.code == EventCodes.CATEGORY_SELECTED) {
             //跳转分类
             categoryId = (String) event.data;
             LogUtils.log("event.data----" + categoryId);
             requestGoods();
         } else if (event.code == EventCodes.REFRESH_SORT) {
             requestGoods();
-        } else if (event.code == EventCodes.OUT_LOGIN) {
+        } else if (event.code == EventCodes.LOGGED_OUT) {
             //退出登录后刷新分类
             LogUtils.log("OUT_LOGIN--");
             requestGoods();

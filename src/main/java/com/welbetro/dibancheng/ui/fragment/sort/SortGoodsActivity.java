@@ -114,21 +114,21 @@ public class SortGoodsActivity extends BaseActivity implements SortView {
             startActivity(new Intent(activity, GoodsDetailActivity.class).putExtra("goods_id", goodsList.get(position).goods_id));
         } else {
             TipDialog dialog2=new TipDialog(activity);
-            dialog2.setTitleText("温馨提示");
-            dialog2.setContentText("您需要前往登录才能继续浏览");
+            dialog2.setTitle("温馨提示");
+            dialog2.setMessage("您需要前往登录才能继续浏览");
             dialog2.setConfirmText("去登录");
-            dialog2.setOnConfirmClickListener(() -> {
+            dialog2.setOnConfirmListener(() -> {
                 onLoginConfirm(dialog2);
             });
-            dialog2.setOnCancelClickListener(() -> {
+            dialog2.setOnCancelListener(() -> {
                 onLoginCancel(dialog2);
             });
-            dialog2.showDialog();
+            dialog2.show();
         }
     }
 
     private void onLoginConfirm(TipDialog dialog2) {
-        dialog2.dismissDialog();
+        dialog2.dismiss();
         startActivity(new Intent(activity, LoginActivity.class));
     }
 
@@ -136,7 +136,7 @@ public class SortGoodsActivity extends BaseActivity implements SortView {
      * Static because it touches only the dialog passed in.
      */
     private static void onLoginCancel(TipDialog dialog2) {
-        dialog2.dismissDialog();
+        dialog2.dismiss();
     }
 
     /**

@@ -36,11 +36,11 @@ public class SortPresenter extends BasePresenter<SortView> {
                 .params("category_id",cat_id)
                 .execute(new BaseCallback<BaseResponse<GoodsBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<GoodsBean>> response) {
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            SortPresenter.this.view.showGoodsList(response.c().data,loadType);
+                    public void onSuccess(Response<BaseResponse<GoodsBean>> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            SortPresenter.this.view.showGoodsList(response.body().data,loadType);
                         } else {
-                            SortPresenter.this.view.showListError(response.c().info,loadType);
+                            SortPresenter.this.view.showListError(response.body().info,loadType);
                         }
                     }
                 });
@@ -51,11 +51,11 @@ public class SortPresenter extends BasePresenter<SortView> {
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<MallCateIndexBean>>(view, false) {
                     @Override
-                    public void c(Response<BaseResponse<MallCateIndexBean>> response) {
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            SortPresenter.this.view.showCategories(response.c().data);
+                    public void onSuccess(Response<BaseResponse<MallCateIndexBean>> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            SortPresenter.this.view.showCategories(response.body().data);
                         } else {
-                            SortPresenter.this.view.showError(response.c().info);
+                            SortPresenter.this.view.showError(response.body().info);
                         }
                     }
                 });

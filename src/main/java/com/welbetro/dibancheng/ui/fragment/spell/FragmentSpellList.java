@@ -132,22 +132,22 @@ public class FragmentSpellList extends BaseFragment implements SpellView {
             startActivity(new Intent(context, GoodsDetailActivity.class).putExtra("goods_id", goodsList.get(position).goods_id));
         }else{
             TipDialog dialog = new TipDialog(context);
-            dialog.setTitleText("温馨提示");
-            dialog.setMessageText("您需要前往登录才能继续浏览");
+            dialog.setTitle("温馨提示");
+            dialog.setMessage("您需要前往登录才能继续浏览");
             dialog.setConfirmText("去登录");
             dialog.setOnConfirmListener(() -> onLoginConfirm(dialog));
             dialog.setOnCancelListener(() -> onLoginCancel(dialog));
-            dialog.showDialog();
+            dialog.show();
         }
     }
 
     private void onLoginConfirm(TipDialog dialog) {
-        dialog.dismissDialog();
+        dialog.dismiss();
         startActivity(new Intent(context, LoginActivity.class));
     }
 
     private static void onLoginCancel(TipDialog dialog) {
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class FragmentSpellList extends BaseFragment implements SpellView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessage1(MessageEventBase<HomeToSpellList> data) {
-        if (data.code == EventCodes.HOME_TO_SPELL_LIST) {
+        if (data.code == EventCodes.SPELL_LIST_DATA) {
             spellInfo = data.data;
             LogUtils.log("TO_SPELL---" + spellInfo);
             if (viewCreated) {

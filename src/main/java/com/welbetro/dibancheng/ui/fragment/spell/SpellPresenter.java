@@ -45,11 +45,11 @@ public class SpellPresenter extends BasePresenter<SpellView> {
                 .params("end","")
             .execute(new BaseCallback<BaseResponse<GoodsBean>>(view,refreshing) {
                 @Override
-                public void c(Response<BaseResponse<GoodsBean>> response) {
-                    if (ResponseUtils.isSuccess(response.c().status)) {
-                        SpellPresenter.this.view.showGoodsList(response.c().data,loadType);
+                public void onSuccess(Response<BaseResponse<GoodsBean>> response) {
+                    if (ResponseUtils.isSuccess(response.body().status)) {
+                        SpellPresenter.this.view.showGoodsList(response.body().data,loadType);
                     } else {
-                        SpellPresenter.this.view.showListError(response.c().info,loadType);
+                        SpellPresenter.this.view.showListError(response.body().info,loadType);
                     }
                 }
             });
@@ -64,11 +64,11 @@ public class SpellPresenter extends BasePresenter<SpellView> {
                 .params("flag", flag)
                 .execute(new BaseCallback<BaseResponse<LimtDatasBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<LimtDatasBean>> response) {
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            SpellPresenter.this.view.showBanner(response.c().data);
+                    public void onSuccess(Response<BaseResponse<LimtDatasBean>> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            SpellPresenter.this.view.showBanner(response.body().data);
                         } else {
-                            SpellPresenter.this.view.showError(response.c().info);
+                            SpellPresenter.this.view.showError(response.body().info);
                         }
                     }
                 });

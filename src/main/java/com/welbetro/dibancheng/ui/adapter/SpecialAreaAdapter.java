@@ -10,16 +10,16 @@ import com.welbetro.dibancheng.bean.MallIndexBean;
 
 import java.util.List;
 
-public class BannerAdapter extends BaseQuickAdapter<MallIndexBean.ad5Entity, BaseViewHolder> {
+public class SpecialAreaAdapter extends BaseQuickAdapter<MallIndexBean.ad5Entity, BaseViewHolder> {
 
 
-    public BannerAdapter(int layoutResId, List<MallIndexBean.ad5Entity> data) {
+    public SpecialAreaAdapter(int layoutResId, List<MallIndexBean.ad5Entity> data) {
         super(layoutResId, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MallIndexBean.ad5Entity item) {
         // Only the big image is bound. Nothing else from the banner entry is set on the cell.
-        Glide.with(d()).load(item.big).into((ImageView) helper.getView(R.id.img_view));
+        Glide.with(getContext()).load(item.big).into((ImageView) helper.getView(R.id.img_view));
     }
 }
