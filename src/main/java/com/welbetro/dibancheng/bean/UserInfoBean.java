@@ -43,6 +43,7 @@ public class UserInfoBean {
             public String pay_pwd;
             public String im_key;
             public String is_agent;
+            public String code;
         }
 
     /**

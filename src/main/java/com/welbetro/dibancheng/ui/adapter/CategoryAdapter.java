@@ -19,7 +19,7 @@ public class CategoryAdapter extends BaseQuickAdapter<MallIndexBean.catesEntity,
     @Override
     protected void convert(BaseViewHolder helper, MallIndexBean.catesEntity item) {
         helper.setText(R.id.txt_view, item.name);
-        Glide.with(d()).load(item.thumb).into((ImageView) helper.getView(R.id.img_view));
+        Glide.with(getContext()).load(item.thumb).into((ImageView) helper.getView(R.id.img_view));
 
     }
 }

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.AddressListBean;
 import com.welbetro.dibancheng.eventbus.MessageEventBase;
@@ -52,7 +52,7 @@ public class AddressListActivity extends BaseActivity implements AddressListView
     private AddressAdapter adapter;
     /**
      * The adapter is given this same list object. A refresh replaces it, and showList passes the
-     * new list back through adapter.a so that positions keep matching.
+     * new list back through adapter.setList so that positions keep matching.
      */
     private List<AddressListBean.listEntity> addresses;
 
@@ -82,9 +82,9 @@ public class AddressListActivity extends BaseActivity implements AddressListView
         listRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         listRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Only these child ids are reported to onItemChildClick.
-        adapter.a(new int[]{R.id.btnDelete, R.id.edit_btn, R.id.content_view});
+        adapter.addChildClickViewIds(new int[]{R.id.btnDelete, R.id.edit_btn, R.id.content_view});
         listRecyclerView.setAdapter(adapter);
-        adapter.d(R.layout.no_datas_view);
+        adapter.setEmptyView(R.layout.no_datas_view);
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onItemChildClick(quickAdapter, view, position));
     }
 
@@ -106,7 +106,7 @@ public class AddressListActivity extends BaseActivity implements AddressListView
                 if (type.equals("1")) {
                     // Sends the chosen entry with SELECT_ADDRESS, then closes. Outside picking
                     // mode, tapping the body does nothing.
-                    org.greenrobot.eventbus.EventBus.getDefault().c(new MessageEventBase<AddressListBean.listEntity>(EventCodes.SELECT_ADDRESS, addresses.get(i)));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEventBase<AddressListBean.listEntity>(EventCodes.SELECT_ADDRESS, addresses.get(i)));
 
                     finish();
                 }
@@ -144,13 +144,13 @@ public class AddressListActivity extends BaseActivity implements AddressListView
 
     @Override
     public void showListError(String msg, int loadMore) {
-        // An error ends whichever gesture started the request: c() for load-more, b() for refresh.
+        // An error ends whichever gesture started the request: finishLoadMore() for load-more, finishRefresh() for refresh.
         if (loadMore > 0) {
             showToast(msg);
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             showToast(msg);
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -167,27 +167,27 @@ public class AddressListActivity extends BaseActivity implements AddressListView
 
     @Override
     public void showList(AddressListBean data, int loadMore) {
-        // Load-more appends, and an empty page ends the gesture and passes true to h(). A refresh
+        // Load-more appends, and an empty page ends the gesture and passes true to setNoMoreData(). A refresh
         // replaces the whole list and passes false.
         if (loadMore > 0) {
             if (data.list.size() > 0) {
                 addresses.addAll(data.list);
-                adapter.a(addresses);
+                adapter.setList(addresses);
                 adapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.h(true);
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.setNoMoreData(true);
             }
         } else {
             // The old list is cleared before the new one is taken, then handed to the adapter so
             // both index the same data.
             addresses.clear();
             addresses = data.list;
-            adapter.a(addresses);
+            adapter.setList(addresses);
             adapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.h(false);
+            refreshLayout.finishRefresh(500);
+            refreshLayout.setNoMoreData(false);
         }
     }
 

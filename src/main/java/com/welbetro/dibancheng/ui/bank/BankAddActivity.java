@@ -31,11 +31,6 @@ public class BankAddActivity extends BaseActivity implements BankView {
         return R.layout.activity_bank_add;
     }
 
-    @Override
-    public BasePresenter newPresenter() {
-        return createPresenter();
-    }
-
     public BankPresenter createPresenter() {
         return new BankPresenter();
     }

@@ -40,11 +40,6 @@ public class WithdrawalActivity extends BaseActivity implements BankWithdrawView
         return R.layout.activity_withdrawal;
     }
 
-    @Override
-    public BasePresenter newPresenter() {
-        return createPresenter();
-    }
-
     public BankWithdrawPresenter createPresenter() {
         return new BankWithdrawPresenter();
     }

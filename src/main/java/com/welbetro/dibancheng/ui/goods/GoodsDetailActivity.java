@@ -233,7 +233,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
     protected void onPause() {
         super.onPause();
         LogUtils.log("111");
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -377,7 +377,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
             Glide
                     .with(this)
                     .load(goodsDetail.info.video_thumb.trim())
-                    .into(jzVideo.ao);
+                    .into(jzVideo.posterImageView);
         } else {
             jzVideo.setVisibility(View.GONE);
         }
@@ -442,7 +442,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
         // The click handler in setupViews reads relatedGoods, so the field is pointed at the list
         // passed to the adapter here.
         relatedGoods = goodsDetail.re_goods;
-        relatedAdapter.a(relatedGoods);
+        relatedAdapter.setList(relatedGoods);
         relatedAdapter.notifyDataSetChanged();
         // An is_rm of 3 changes the buy button label to "预付定金".
         if (goodsDetail.info.is_rm == 3) {
@@ -741,7 +741,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
                 try {
                     // 使用Glide的同步方法下载图片
                     File imageFile = Glide.with(activity)
-                            .i()
+                            .asFile()
                             .load(bean.thumb)
                             .submit()
                             .get(); // 获取缓存的图片文件路径

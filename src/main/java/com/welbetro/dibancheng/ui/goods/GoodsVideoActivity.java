@@ -18,11 +18,6 @@ public class GoodsVideoActivity extends BaseActivity implements WebViewView {
     @BindView(R.id.jz_video)
     JzvdStd jzVideo;
 
-    @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
     public WebViewPresenter createPresenter() {
         return new WebViewPresenter();
     }
@@ -39,16 +34,16 @@ public class GoodsVideoActivity extends BaseActivity implements WebViewView {
         // cover image shown in the player before playback
         Glide.with(this)
                 .load("http://m.shop.example/1.jpg")
-                .into(jzVideo.ao);
+                .into(jzVideo.posterImageView);
     }
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
     @Override
     public void onBackPressed() {
-        if (Jzvd.b())
+        if (Jzvd.backPress())
             return;
         super.onBackPressed();
     }

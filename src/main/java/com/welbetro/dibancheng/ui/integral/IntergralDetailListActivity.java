@@ -12,9 +12,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.IntegraListBean;
 import com.welbetro.dibancheng.bean.WithdrawalInfoBean;
@@ -58,22 +58,22 @@ public class IntergralDetailListActivity extends BaseActivity implements Integra
 
     @Override
     protected void setupViews() {
-        refreshLayout.a((d) layout -> onRefresh(layout));
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) layout -> onLoadMore(layout));
 
         dataList = new ArrayList<>();
         adapter = new DetailListAdapter(R.layout.item_intergral_list, dataList);
         detailListRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         detailListRecyclerView.setAdapter(adapter);
-        adapter.d(R.layout.no_datas_view);
+        adapter.setEmptyView(R.layout.no_datas_view);
         ((IntegralPresenter) presenter).loadIntegralList(0);
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         ((IntegralPresenter) presenter).loadIntegralList(0);
     }
 
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         ((IntegralPresenter) presenter).loadIntegralList(1);
     }
 
@@ -82,20 +82,20 @@ public class IntergralDetailListActivity extends BaseActivity implements Integra
         if (type > 0) {
             if (bean.list.size() > 0) {
                 dataList.addAll(bean.list);
-                adapter.a(dataList);
+                adapter.setList(dataList);
                 adapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.h(true);//无数据会自动变成没有更多数据
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.setNoMoreData(true);//无数据会自动变成没有更多数据
             }
         } else {
             dataList.clear();
             dataList = bean.list;
-            adapter.a(dataList);
+            adapter.setList(dataList);
             adapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.h(false);
+            refreshLayout.finishRefresh(500);
+            refreshLayout.setNoMoreData(false);
         }
 
     }
@@ -126,10 +126,10 @@ public class IntergralDetailListActivity extends BaseActivity implements Integra
             helper.setText(R.id.content_txt, item.msg);
             helper.setText(R.id.time_txt, item.time);
             if (item.type == 1) {
-                helper.setTextColor(R.id.price_txt, ContextCompat.c(d(), R.color.orange_color1));
+                helper.setTextColor(R.id.price_txt, ContextCompat.getColor(getContext(), R.color.orange_color1));
                 helper.setText(R.id.price_txt, "+"+item.total);
             } else if (item.type == 2) {
-                helper.setTextColor(R.id.price_txt, ContextCompat.c(d(), R.color.green_color));
+                helper.setTextColor(R.id.price_txt, ContextCompat.getColor(getContext(), R.color.green_color));
                 helper.setText(R.id.price_txt, "-"+item.total);
             }
 

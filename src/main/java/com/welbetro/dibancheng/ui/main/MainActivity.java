@@ -65,6 +65,8 @@ public class MainActivity extends BaseActivity implements CartView {
         this.spellData = spellData;
     }
 
+    public void setSpellListFlag(boolean spellListFlag) { } // nothing reads this flag
+
     @BindView(R.id.menu_container)
     LinearLayout menuContainer;
 
@@ -100,7 +102,7 @@ public class MainActivity extends BaseActivity implements CartView {
         switchTab(0);
 
         //运行时权限申请
-        AndPermission.with(activity).permission(permissions).a(list -> handlePermissionGranted(list)).b(list -> handlePermissionDenied(list)).start();
+        AndPermission.with(activity).runtime().permission(permissions).onGranted(list -> handlePermissionGranted(list)).onDenied(list -> handlePermissionDenied(list)).start();
     }
 
     public void next(View v) {

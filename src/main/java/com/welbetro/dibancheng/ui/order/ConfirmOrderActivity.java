@@ -123,7 +123,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderCreateVie
   public void showOrderCreated(CreateOrderShowBean bean) {
     if (bean.goods_list.size() > 0) {
       goodsList = bean.goods_list;
-      goodsAdapter.a(goodsList);
+      goodsAdapter.setList(goodsList);
       goodsAdapter.notifyDataSetChanged();
     }
 
@@ -264,7 +264,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderCreateVie
       resetCoupon(view);
     });
 
-    couponAdapter.a((com.chad.library.adapter.base.c.d) (adapter, view, position) -> {
+    couponAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> {
       selectCoupon(data,couponAdapter, adapter, view, position);
     });
   }
@@ -281,7 +281,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderCreateVie
     couponId = data.get(position).id;
     ((OrderCreatePresenter) presenter).createOrder("1", addressId, couponId, discountId,
         new Gson().toJson(orderList), "", orderType);
-    couponAdapter.a(data);
+    couponAdapter.setList(data);
     couponAdapter.notifyDataSetChanged();
     couponPopup.dismiss();
   }
@@ -303,7 +303,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderCreateVie
     protected void convert(BaseViewHolder helper, CreateOrderShowBean.goods_listEntity item) {
       helper.setText(R.id.goods_title_txt, item.info.name);
       helper.setText(R.id.tags_txt, item.info.tag_name);
-      Glide.with(d()).load(item.info.thumb).into((ImageView) helper.getView(R.id.goods_img));
+      Glide.with(getContext()).load(item.info.thumb).into((ImageView) helper.getView(R.id.goods_img));
       if (orderType.equals("4")) {
         helper.setGone(R.id.price_view, true);
       } else {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.OrderListDatasBean;
 import com.welbetro.dibancheng.ui.base.BaseActivity;
@@ -105,28 +105,28 @@ public class HangOneSaleOrderActivity extends BaseActivity implements OrderListV
         orderAdapter = new OrderAdapter(R.layout.item_order, orderList);
         listRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         listRecyclerView.setAdapter(orderAdapter);
-        orderAdapter.d(R.layout.no_datas_view);
+        orderAdapter.setEmptyView(R.layout.no_datas_view);
         // Refresh asks for addType 0 and load-more asks for 1. showOrders and showOrdersError
         // branch on that number.
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
         // Only goto_detail_btn inside each row is routed to onItemChildClick.
-        orderAdapter.a(new int[]{R.id.goto_detail_btn});
-        orderAdapter.a((com.chad.library.adapter.base.c.b) (adapter, view, position) -> onItemChildClick(adapter, view, position));
+        orderAdapter.addChildClickViewIds(new int[]{R.id.goto_detail_btn});
+        orderAdapter.setOnItemChildClickListener((com.chad.library.adapter.base.listener.OnItemChildClickListener) (adapter, view, position) -> onItemChildClick(adapter, view, position));
         ((OrderListPresenter) presenter).loadOrders(statusFlag, 0);
     }
 
     /**
      * 刷新
      */
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ((OrderListPresenter) presenter).loadOrders(statusFlag, 0);
     }
 
     /**
      * 加载更多
      */
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ((OrderListPresenter) presenter).loadOrders(statusFlag, 1);
     }
 
@@ -139,7 +139,7 @@ public class HangOneSaleOrderActivity extends BaseActivity implements OrderListV
             case R.id.goto_detail_btn:
                 // position is used as an index into orderList, so orderList must hold the rows in
                 // the order the list shows them.
-                startActivity(new Intent(activity, OrderDetailActivity.class)
+                startActivity(new Intent(activity, WuliuInfoActivity.class)
                         .putExtra("orderid", orderList.get(position).orderid));
                 break;
             default:
@@ -217,10 +217,10 @@ public class HangOneSaleOrderActivity extends BaseActivity implements OrderListV
         // refresh failed. Both cases show msg.
         if (addType > 0) {
             showToast(msg);
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             showToast(msg);
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -230,24 +230,24 @@ public class HangOneSaleOrderActivity extends BaseActivity implements OrderListV
         if (addType > 0) {
             if (datas.list.size() > 0) {
                 orderList.addAll(datas.list);
-                orderAdapter.a(orderList);
+                orderAdapter.setList(orderList);
                 orderAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
                 // An empty load-more page adds nothing. Only this branch passes true below, and
                 // every refresh passes false again.
-                refreshLayout.c(500);
-                refreshLayout.h(true);
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.setNoMoreData(true);
             }
         } else {
             // A refresh makes the server's list object the new orderList, so later load-more pages
             // are appended into that list.
             orderList.clear();
             orderList = datas.list;
-            orderAdapter.a(orderList);
+            orderAdapter.setList(orderList);
             orderAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.h(false);
+            refreshLayout.finishRefresh(500);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -271,7 +271,7 @@ public class HangOneSaleOrderActivity extends BaseActivity implements OrderListV
             helper.setText(R.id.all_count_txt, item.goods_num);
             helper.setText(R.id.all_price_txt, item.total);
             // Only show_item == 1 shows the detail button. Any other value hides it, so that row
-            // has no way to open OrderDetailActivity.
+            // has no way to open WuliuInfoActivity.
             if (item.show_item == 1) {
                 helper.setGone(R.id.goto_detail_btn, false);
             } else {
@@ -290,7 +290,7 @@ public class HangOneSaleOrderActivity extends BaseActivity implements OrderListV
         @Override
         protected void convert(BaseViewHolder helper, OrderListDatasBean.listEntity.goods_listEntity item) {
             helper.setText(R.id.goods_title_txt, item.name);
-            Glide.with(d()).load(item.thumb).into((ImageView) helper.getView(R.id.goods_img));
+            Glide.with(getContext()).load(item.thumb).into((ImageView) helper.getView(R.id.goods_img));
             // The quantity gets an "x" prefix, so num 3 shows as "x3".
             helper.setText(R.id.count_txt, "x" + item.num);
             helper.setText(R.id.price_txt, item.unit_price);

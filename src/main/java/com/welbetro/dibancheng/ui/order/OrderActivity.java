@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.OrderListDatasBean;
 import com.welbetro.dibancheng.eventbus.BusSubscriber;
@@ -146,26 +146,26 @@ public class OrderActivity extends BaseActivity implements OrderListView {
         adapter = new OrderAdapter(R.layout.item_order, orders);
         listRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // Only these child views report item child clicks to onItemChildClick.
-        adapter.a(R.id.goto_detail_btn, R.id.wuliu_btn, R.id.pay_btn, R.id.pay_btn1, R.id.upload_btn);
+        adapter.addChildClickViewIds(R.id.goto_detail_btn, R.id.wuliu_btn, R.id.pay_btn, R.id.pay_btn1, R.id.upload_btn);
         listRecyclerView.setAdapter(adapter);
-        adapter.d(R.layout.no_datas_view);
+        adapter.setEmptyView(R.layout.no_datas_view);
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) refresh -> onRefresh(refresh));
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) refresh -> onLoadMore(refresh));
-        adapter.a((com.chad.library.adapter.base.c.b) (baseQuickAdapter, view, position) -> onItemChildClick(baseQuickAdapter, view, position));
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refresh -> onRefresh(refresh));
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refresh -> onLoadMore(refresh));
+        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.listener.OnItemChildClickListener) (baseQuickAdapter, view, position) -> onItemChildClick(baseQuickAdapter, view, position));
     }
 
     /**
      * Tag 0 makes showOrders replace the list.
      */
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refresh) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refresh) {
         ((OrderListPresenter) presenter).loadOrders(flag, 0);
     }
 
     /**
      * Tag 1 makes showOrders append the next page.
      */
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j refresh) {
+    private void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refresh) {
         ((OrderListPresenter) presenter).loadOrders(flag, 1);
     }
 
@@ -175,7 +175,7 @@ public class OrderActivity extends BaseActivity implements OrderListView {
     private void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (view.getId()) {
             case R.id.goto_detail_btn://查看详情
-                startActivity(new Intent(activity, OrderDetailActivity.class).putExtra("orderid", orders.get(position).orderid));
+                startActivity(new Intent(activity, WuliuInfoActivity.class).putExtra("orderid", orders.get(position).orderid));
                 break;
 
             case R.id.pay_btn://订单支付
@@ -352,10 +352,10 @@ public class OrderActivity extends BaseActivity implements OrderListView {
     public void showOrdersError(String msg, int tag) {
         if (tag > 0) {
             showToast(msg);
-            refreshLayout.c(1000);//加载失败
+            refreshLayout.finishLoadMore(1000);//加载失败
         } else {
             showToast(msg);
-            refreshLayout.b(1000);//刷新失败
+            refreshLayout.finishRefresh(1000);//刷新失败
         }
     }
 
@@ -365,22 +365,22 @@ public class OrderActivity extends BaseActivity implements OrderListView {
         if (tag > 0) {
             if (data.list.size() > 0) {
                 orders.addAll(data.list);
-                adapter.a(orders);
+                adapter.setList(orders);
                 adapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.d();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             // The old list is emptied, then the field is pointed at the new list. The adapter is
             // given that list so click positions and shown rows use the same data.
             orders.clear();
             orders = data.list;
-            adapter.a(orders);
+            adapter.setList(orders);
             adapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 
@@ -471,7 +471,7 @@ public class OrderActivity extends BaseActivity implements OrderListView {
         @Override
         protected void convert(BaseViewHolder helper, OrderListDatasBean.listEntity.goods_listEntity item) {
             helper.setText(R.id.goods_title_txt, item.name);//商品标题
-            Glide.with(d()).load(item.thumb).into(((ImageView) helper.getView(R.id.goods_img)));//商品图片
+            Glide.with(getContext()).load(item.thumb).into(((ImageView) helper.getView(R.id.goods_img)));//商品图片
             helper.setText(R.id.count_txt, "x" + item.num);//数量
             helper.setText(R.id.price_txt, item.unit_price);//商品价格
             helper.setText(R.id.tags_txt, item.p_str);

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.chad.library.adapter.base.a_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.GoodsBean;
 import com.welbetro.dibancheng.bean.PayReturn1Bean;
@@ -27,7 +27,7 @@ import com.welbetro.dibancheng.ui.base.BasePresenter;
 import com.welbetro.dibancheng.ui.goods.GoodsDetailActivity;
 import com.welbetro.dibancheng.utils.EventCodes;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,25 +114,25 @@ public class OrderPaySuccessActivity extends BaseActivity implements GoodsListVi
         likeRecyclerView.setAdapter(adapter);
         // Load-more asks with flag 1, whose page showGoodsList appends. The first load below uses
         // 0, whose page replaces the list.
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) refresh -> onLoadMore(refresh));
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refresh -> onLoadMore(refresh));
 
-        adapter.a((com.chad.library.adapter.base.c.d) (baseAdapter, view, i) -> onItemClick(baseAdapter, view, i));
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (baseAdapter, view, i) -> onItemClick(baseAdapter, view, i));
 
         ((GoodsListPresenter) presenter).loadGoodsList(0);
     }
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j refresh) {
+    private void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refresh) {
         ((GoodsListPresenter) presenter).loadGoodsList(1);
     }
     /**
      * Position i indexes goodsList, which showGoodsList keeps as the same list it hands to the
      * adapter.
      */
-    private void onItemClick(a_2 baseAdapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int i) {
         startActivity(new Intent(activity, GoodsDetailActivity.class)
                 .putExtra("goods_id",goodsList.get(i).goods_id));
         // finish() only schedules the close, so the code after it in this method still runs.
         finish();
-        c.a().c(new MessageEventBase<>(EventCodes.PAY_FINISH, ""));
+        EventBus.getDefault().post(new MessageEventBase<>(EventCodes.PAY_FINISH, ""));
     }
 
     /**
@@ -141,7 +141,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements GoodsListVi
      */
     @Override
     public void back(View view) {
-        c.a().c(new MessageEventBase<>(EventCodes.PAY_FINISH, ""));
+        EventBus.getDefault().post(new MessageEventBase<>(EventCodes.PAY_FINISH, ""));
         finish();
         startActivity(new Intent(activity, OrderActivity.class)
                 .putExtra("flag",""));
@@ -150,7 +150,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements GoodsListVi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning true consumes the key, so the default back handling does not also run.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            c.a().c(new MessageEventBase<>(EventCodes.PAY_FINISH, ""));
+            EventBus.getDefault().post(new MessageEventBase<>(EventCodes.PAY_FINISH, ""));
             finish();
             startActivity(new Intent(activity, OrderActivity.class)
                     .putExtra("flag",""));
@@ -163,14 +163,14 @@ public class OrderPaySuccessActivity extends BaseActivity implements GoodsListVi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.right_btn:
-                c.a().c(new MessageEventBase<>(EventCodes.PAY_FINISH, ""));
+                EventBus.getDefault().post(new MessageEventBase<>(EventCodes.PAY_FINISH, ""));
                 finish();
                 startActivity(new Intent(activity, OrderActivity.class)
                         .putExtra("flag",""));
                 break;
 
             case R.id.todetail_btn:
-                c.a().c(new MessageEventBase<>(EventCodes.PAY_FINISH, ""));
+                EventBus.getDefault().post(new MessageEventBase<>(EventCodes.PAY_FINISH, ""));
                 finish();
 
                 // A positive gua_status from the server opens HangOneSaleOrderActivity with flag
@@ -188,7 +188,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements GoodsListVi
             case R.id.to_home_btn:
                 // This is the only exit that sends BACK_TO_HOME instead of PAY_FINISH, and it
                 // opens no screen of its own.
-                c.a().c(new MessageEventBase<>(EventCodes.BACK_TO_HOME, ""));
+                EventBus.getDefault().post(new MessageEventBase<>(EventCodes.BACK_TO_HOME, ""));
                 finish();
                 break;
 
@@ -202,18 +202,18 @@ public class OrderPaySuccessActivity extends BaseActivity implements GoodsListVi
         if(flag>0){
             if (data.list.size() > 0) {
                 goodsList.addAll(data.list);
-                adapter.a(goodsList);
+                adapter.setList(goodsList);
                 adapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.d();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else {
         // flag 0 marks the first page: goodsList is replaced by the reply's list.
         goodsList.clear();
         goodsList=data.list;
-        adapter.a(goodsList);
+        adapter.setList(goodsList);
         adapter.notifyDataSetChanged();
     }}
 
@@ -244,10 +244,10 @@ public class OrderPaySuccessActivity extends BaseActivity implements GoodsListVi
             xianxiaNameTxt.setVisibility(View.GONE);
 
             statusTxt.setText(data.msg);
-            c_2
-                    .a(activity)
-                    .a(data.msg_url)
-                    .a(statusImg);
+            Glide
+                    .with(activity)
+                    .load(data.msg_url)
+                    .into(statusImg);
         }
 
         orderId=data.orderid;
@@ -261,20 +261,20 @@ public class OrderPaySuccessActivity extends BaseActivity implements GoodsListVi
         finish();
     }
 
-    public class GoodsAdapter extends a_2<GoodsBean.goodsEntity, BaseViewHolder> {
+    public class GoodsAdapter extends BaseQuickAdapter<GoodsBean.goodsEntity, BaseViewHolder> {
         public GoodsAdapter(int layoutResId, List<GoodsBean.goodsEntity> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void a(BaseViewHolder helper, GoodsBean.goodsEntity item) {
+        protected void convert(BaseViewHolder helper, GoodsBean.goodsEntity item) {
             helper.setText(R.id.title_txt,item.name);
 
             helper.setText(R.id.lable_txt, item.tag_name);
-            c_2
-                    .b(d())
-                    .a(item.thumb)
-                    .a((ImageView) helper.getView(R.id.item_img_view));
+            Glide
+                    .with(getContext())
+                    .load(item.thumb)
+                    .into((ImageView) helper.getView(R.id.item_img_view));
 
             // For example, min_price "99.00" shows as ¥99.00.
             helper.setText(R.id.price_txt, "¥" + item.min_price);

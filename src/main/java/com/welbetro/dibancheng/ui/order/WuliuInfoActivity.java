@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.welbetro.dibancheng.R;
@@ -85,13 +85,13 @@ public class WuliuInfoActivity extends BaseActivity implements OrderDetailView {
     /**
      * 快递信息
      */
-    public class ExpressAdapter extends a_2<OrderDetailBean.express_infoEntity, BaseViewHolder> {
+    public class ExpressAdapter extends BaseQuickAdapter<OrderDetailBean.express_infoEntity, BaseViewHolder> {
         public ExpressAdapter(int layoutResId, List<OrderDetailBean.express_infoEntity> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void a(BaseViewHolder helper, OrderDetailBean.express_infoEntity item) {
+        protected void convert(BaseViewHolder helper, OrderDetailBean.express_infoEntity item) {
             helper.setText(R.id.name_txt,item.express_name);
             helper.setText(R.id.code_txt,item.express_code);
 
@@ -99,7 +99,7 @@ public class WuliuInfoActivity extends BaseActivity implements OrderDetailView {
             // different express entry.
             RecyclerView tempRecyclerView=helper.getView(R.id.recyclerView);
             ProcessAdapter processAdapter=new ProcessAdapter(R.layout.item_wuliu,item.process.data);
-            tempRecyclerView.setLayoutManager(new LinearLayoutManager(d()));
+            tempRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             tempRecyclerView.setAdapter(processAdapter);
         }
     }
@@ -107,13 +107,13 @@ public class WuliuInfoActivity extends BaseActivity implements OrderDetailView {
     /**
      * 快递进度
      */
-    public class ProcessAdapter extends a_2<OrderDetailBean.express_infoEntity.processEntity.dataEntity, BaseViewHolder> {
+    public class ProcessAdapter extends BaseQuickAdapter<OrderDetailBean.express_infoEntity.processEntity.dataEntity, BaseViewHolder> {
         public ProcessAdapter(int layoutResId, List<OrderDetailBean.express_infoEntity.processEntity.dataEntity> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void a(BaseViewHolder helper, OrderDetailBean.express_infoEntity.processEntity.dataEntity item) {
+        protected void convert(BaseViewHolder helper, OrderDetailBean.express_infoEntity.processEntity.dataEntity item) {
             helper.setText(R.id.status_txt,item.content);
             helper.setText(R.id.time_txt,item.time);
         }
@@ -130,7 +130,7 @@ public class WuliuInfoActivity extends BaseActivity implements OrderDetailView {
         // The reply's list replaces the field; the list created in setupViews is not reused.
         expressList=data.express_info;
 
-        adapter.a(expressList);
+        adapter.setList(expressList);
         adapter.notifyDataSetChanged();
     }
 

@@ -251,7 +251,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                 String phone1 = phoneEdit.getText().toString().trim();
 
                 if (PhoneUtils.isPhone(phone1)) {
-                    ((RegisterPresenter) presenter).sendCode(phone1);
+                    ((RegisterPresenter) presenter).sendVerifyCode(phone1);
                 } else {
                     showToast((CharSequence) "请输入正确的手机号码");
                 }
@@ -287,7 +287,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    public void showToast(String info) {
+    public void showError(String info) {
         showToast((CharSequence) info);
     }
 

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.welbetro.dibancheng.MyApplication;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.GoodsBean;
@@ -64,22 +64,22 @@ public class SearchResultActivity extends BaseActivity implements SearchView {
     @Override
     protected void setupViews() {
         keyword = getIntent().getStringExtra("name");
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) layout -> onRefresh(layout));
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) layout -> onLoadMore(layout));
         goodsList = new ArrayList<>();
         specialAreaRecyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         goodsAdapter = new GoodsAdapter(R.layout.classification_listitem, goodsList);
         specialAreaRecyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.d(R.layout.no_datas_view);
-        goodsAdapter.a((com.chad.library.adapter.base.c.d) (adapter, view, position) -> onItemClick(adapter, view, position));
-        ((SearchPresenter2) presenter).loadGoods(keyword, 0);
+        goodsAdapter.setEmptyView(R.layout.no_datas_view);
+        goodsAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> onItemClick(adapter, view, position));
+        ((SearchPresenter2) presenter).fetchGoods(keyword, 0);
     }
 
-    private void onRefresh(j refreshLayout) {
-        ((SearchPresenter2) presenter).loadGoods(keyword, 0);
+    private void onRefresh(RefreshLayout refreshLayout) {
+        ((SearchPresenter2) presenter).fetchGoods(keyword, 0);
     }
-    private void onLoadMore(j refreshLayout) {
-        ((SearchPresenter2) presenter).loadGoods(keyword, 1);
+    private void onLoadMore(RefreshLayout refreshLayout) {
+        ((SearchPresenter2) presenter).fetchGoods(keyword, 1);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -110,10 +110,10 @@ public class SearchResultActivity extends BaseActivity implements SearchView {
     public void showMessage(String message, int pullType) {
         if (pullType > 0){
             showToast(message);
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         }else{
             showToast(message);
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -125,21 +125,21 @@ public class SearchResultActivity extends BaseActivity implements SearchView {
         if (pullType > 0){
             if (data.list.size() > 0){
                 goodsList.addAll(data.list);
-                goodsAdapter.a(goodsList);
+                goodsAdapter.setList(goodsList);
                 goodsAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             }else{
                 //没有数据了
-                refreshLayout.c(500);
-                refreshLayout.h(true);
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.setNoMoreData(true);
             }
         }else{
             goodsList.clear();
             goodsList = data.list;
-            goodsAdapter.a(goodsList);
+            goodsAdapter.setList(goodsList);
             goodsAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.h(false);
+            refreshLayout.finishRefresh(500);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -152,7 +152,7 @@ public class SearchResultActivity extends BaseActivity implements SearchView {
         protected void convert(BaseViewHolder helper, GoodsBean.goodsEntity item) {
             helper.setText(R.id.title_txt, item.name);
             helper.setText(R.id.lable_txt, item.tag_name);
-            Glide.with(d()).load(item.thumb).into((ImageView) helper.getView(R.id.item_img_view));
+            Glide.with(getContext()).load(item.thumb).into((ImageView) helper.getView(R.id.item_img_view));
             helper.setText(R.id.price_txt, "¥" + item.min_price);
             helper.setGone(R.id.buy_btn, false);
         }

@@ -22,9 +22,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.welbetro.dibancheng.MyApplication;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.banner.BannerAdapter;
@@ -49,7 +49,7 @@ import java.util.List;
  *
  */
 
-public class SpecialAreaActivity extends BaseActivity<SpecialAreaPresenter> implements SpecialAreaView{
+public class SpecialAreaActivity extends BaseActivity<SpecialAreaView, SpecialAreaPresenter> implements SpecialAreaView{
     @BindView(R.id.banner_view)
     BannerViewPager bannerView;
     @BindView(R.id.search_btn)
@@ -137,7 +137,7 @@ public class SpecialAreaActivity extends BaseActivity<SpecialAreaPresenter> impl
     }
 
     @Override
-    public SpecialAreaPresenter newPresenter() {
+    public SpecialAreaPresenter createPresenter() {
         return new SpecialAreaPresenter();
     }
 
@@ -166,8 +166,8 @@ public class SpecialAreaActivity extends BaseActivity<SpecialAreaPresenter> impl
         flag = getIntent().getStringExtra("flag");
         fieldValue = getIntent().getStringExtra("field_val");
         fieldName = getIntent().getStringExtra("field");
-        refreshLayout.a((d) refresh -> SpecialAreaActivity.this.onRefresh(refresh));
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) loadMore -> SpecialAreaActivity.this.onLoadMore(loadMore));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refresh -> SpecialAreaActivity.this.onRefresh(refresh));
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) loadMore -> SpecialAreaActivity.this.onLoadMore(loadMore));
         goodsList = new ArrayList<>();
         cateList = new ArrayList<>();
         priceTagList = new ArrayList<>();
@@ -177,20 +177,20 @@ public class SpecialAreaActivity extends BaseActivity<SpecialAreaPresenter> impl
         // passes it to the adapter again, so that position indexes stay valid for onItemClick.
         goodsAdapter = new SpecialAreaAdapter(R.layout.classification_listitem, goodsList);
         specialAreaRecyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.a((com.chad.library.adapter.base.c.d) (adapter, view, position) -> SpecialAreaActivity.this.onItemClick(adapter, view, position));
+        goodsAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> SpecialAreaActivity.this.onItemClick(adapter, view, position));
         // First load: no category, sort or price filter, and 0 as the last argument, the same
         // value onRefresh passes.
         presenter.loadGoodsList(categoryId, sortType, flag, filterId, priceMin, priceMax, fieldValue, fieldName, 0);
     }
 
-    private void onRefresh(j refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         presenter.loadGoodsList(categoryId, sortType, flag, filterId, priceMin, priceMax, fieldValue, fieldName, 0);
     }
 
     /**
      * The only caller that passes 1 as the last argument. Every other reload passes 0.
      */
-    private void onLoadMore(j refreshLayout){
+    private void onLoadMore(RefreshLayout refreshLayout){
         presenter.loadGoodsList(categoryId, sortType, flag, filterId, priceMin, priceMax, fieldValue, fieldName, 1);
     }
 
@@ -320,10 +320,10 @@ public class SpecialAreaActivity extends BaseActivity<SpecialAreaPresenter> impl
     public void showGoodsError(String msg, int loadMore) {
         if (loadMore > 0){
             showToast(msg);
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         }else{
             showToast(msg);
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -337,17 +337,17 @@ public class SpecialAreaActivity extends BaseActivity<SpecialAreaPresenter> impl
             bannerList.add(adList.get(i).big);
         }
         bannerView.create(bannerList);
-        // An empty load-more page leaves the list untouched. The flag passed to h is true only
+        // An empty load-more page leaves the list untouched. The flag passed to setNoMoreData is true only
         // after such a page and goes back to false on every refresh.
         if (loadMore > 0){
             if (data.list.size() > 0){
                 goodsList.addAll(data.list);
-                goodsAdapter.a(goodsList);
+                goodsAdapter.setList(goodsList);
                 goodsAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             }else{
-                refreshLayout.c(500);
-                refreshLayout.h(true);
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.setNoMoreData(true);
             }
         }else{
             if (data.list.size() > 0){
@@ -357,14 +357,14 @@ public class SpecialAreaActivity extends BaseActivity<SpecialAreaPresenter> impl
                 // adapter's data. Later load-mores append into that list.
                 goodsList.clear();
                 goodsList = data.list;
-                goodsAdapter.a(goodsList);
+                goodsAdapter.setList(goodsList);
                 goodsAdapter.notifyDataSetChanged();
             } else {
                 no_datas_view.setVisibility(View.VISIBLE);
                 specialAreaRecyclerView.setVisibility(View.GONE);
             }
-            refreshLayout.b(500);
-            refreshLayout.h(false);
+            refreshLayout.finishRefresh(500);
+            refreshLayout.setNoMoreData(false);
         }
     }
 

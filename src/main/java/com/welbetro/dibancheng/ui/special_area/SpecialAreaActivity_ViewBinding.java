@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welbetro.dibancheng.R;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhy.view.flowlayout.TagFlowLayout;

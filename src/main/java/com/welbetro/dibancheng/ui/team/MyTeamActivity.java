@@ -28,8 +28,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.BuyListBean;
 import com.welbetro.dibancheng.bean.QRCodeBean;
@@ -183,10 +183,10 @@ public class MyTeamActivity extends BaseActivity implements TeamView {
     public void showTeamError(String msg, int loadMore) {
         if (loadMore > 0) {
             showToast(msg);
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             showToast(msg);
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -194,10 +194,10 @@ public class MyTeamActivity extends BaseActivity implements TeamView {
     public void showBuyError(String msg, int loadMore) {
         if (loadMore > 0) {
             showToast(msg);
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             showToast(msg);
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -207,21 +207,21 @@ public class MyTeamActivity extends BaseActivity implements TeamView {
             if (data.list.size() > 0) {
                 teamList.addAll(data.list);
                 listRecyclerView.setAdapter(teamAdapter);
-                teamAdapter.a(teamList);
+                teamAdapter.setList(teamList);
                 teamAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.h(true);
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.setNoMoreData(true);
             }
         } else {
             teamList.clear();
             teamList = data.list;
             listRecyclerView.setAdapter(teamAdapter);
-            teamAdapter.a(teamList);
+            teamAdapter.setList(teamList);
             teamAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.h(false);
+            refreshLayout.finishRefresh(500);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -231,23 +231,23 @@ public class MyTeamActivity extends BaseActivity implements TeamView {
             if (data.list.size() > 0) {
                 buyList.addAll(data.list);
                 listRecyclerView.setAdapter(buyAdapter);
-                buyAdapter.a(buyList);
+                buyAdapter.setList(buyList);
                 buyAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.h(true);
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.setNoMoreData(true);
             }
         } else {
             if (data.list.size() > 0) {
                 buyList.clear();
                 buyList = data.list;
                 listRecyclerView.setAdapter(buyAdapter);
-                buyAdapter.a(buyList);
+                buyAdapter.setList(buyList);
                 buyAdapter.notifyDataSetChanged();
             }
-            refreshLayout.b(500);
-            refreshLayout.h(false);
+            refreshLayout.finishRefresh(500);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -301,7 +301,7 @@ public class MyTeamActivity extends BaseActivity implements TeamView {
     private void downloadPoster(QRCodeBean qrCode_) {
         try {
             File imageFile = Glide.with(activity)
-                    .i()
+                    .asFile()
                     .load(qrCode_.thumb)
                     .submit()
                     .get();

@@ -109,7 +109,7 @@ public class UpdateImgActivity extends BaseActivity implements UpdateImgView {
     public void onImageUploaded(final UpdateImgBean data) {
         if (pageType.equals("1")) {
             // 通过事件把图片地址传回上一页面
-            EventBus.a().c(new MessageEventBase<>(EventCodes.IMAGE_UPLOADED, data.url));
+            EventBus.getDefault().post(new MessageEventBase<>(EventCodes.IMAGE_UPLOADED, data.url));
             finish();
         } else {
             //上传图片成功,将图片提交到服务器
@@ -163,7 +163,7 @@ public class UpdateImgActivity extends BaseActivity implements UpdateImgView {
                 imgView.setVisibility(View.VISIBLE);
                 delBtn.setVisibility(View.VISIBLE);
                 imagePath = selectedMedia.get(0).getCompressPath();
-                Glide.a(UpdateImgActivity.this).a(selectedMedia.get(0).getCompressPath()).a(imgView);
+                Glide.with(UpdateImgActivity.this).load(selectedMedia.get(0).getCompressPath()).into(imgView);
             }
         }
     }

@@ -51,11 +51,6 @@ public class ApplyAgentActivity extends BaseActivity implements AddressView {
     private ArrayList<ArrayList<DistrictBean.Province.City>> cities = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<DistrictBean.Province.City.Region>>> regions = new ArrayList<>();
 
-    @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
     /**
      * onClick casts presenter to AddressPresenter, so this must keep returning that type.
      */

@@ -37,11 +37,6 @@ public class ChangePayPwdActivity extends BaseActivity implements PayPasswordVie
 
     private CodeCountDownTimer countDownTimer;
 
-    @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
     public PayPasswordPresenter createPresenter() {
         return new PayPasswordPresenter();
     }

@@ -29,11 +29,6 @@ public class ChangePwdActivity extends BaseActivity implements ChangePwdView {
     @BindView(R.id.submit_btn)
     TextView submitBtn;
 
-    @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
     public ChangePwdPresenter createPresenter() {
         return new ChangePwdPresenter();
     }

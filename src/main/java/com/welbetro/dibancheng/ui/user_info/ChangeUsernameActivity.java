@@ -31,11 +31,6 @@ public class ChangeUsernameActivity extends BaseActivity implements WebViewView 
     @BindView(R.id.name_edit)
     DelEditText nameEdit;
 
-    @Override
-    public BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
     public WebViewPresenter createPresenter() {
         return new WebViewPresenter();
     }

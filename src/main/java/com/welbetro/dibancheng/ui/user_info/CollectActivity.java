@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.CollectListBean;
 import com.welbetro.dibancheng.ui.base.BaseActivity;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 收藏列表
  */
-public class CollectActivity extends BaseActivity<CollectPresenter> implements CollectView {
+public class CollectActivity extends BaseActivity<CollectView, CollectPresenter> implements CollectView {
     /**
      * Views are bound by id; each id must exist in activity_collect or the binding constructor
      * throws.
@@ -63,16 +63,16 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
         collectList = new ArrayList<>();
         goodsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new CollectAdapter(R.layout.classification_listitem4, collectList);
-        adapter.a(R.id.buy_btn, R.id.content_view);
+        adapter.addChildClickViewIds(R.id.buy_btn, R.id.content_view);
         goodsRecyclerView.setAdapter(adapter);
-        adapter.d(R.layout.no_datas_view);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) refreshLayout -> {
+        adapter.setEmptyView(R.layout.no_datas_view);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             onLoadMore(refreshLayout);
         });
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             onRefresh(refreshLayout);
         });
-        adapter.a((com.chad.library.adapter.base.c.b) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.listener.OnItemChildClickListener) (adapter, view, position) -> {
             onItemChildClick(adapter, view, position);
         });
     }
@@ -80,7 +80,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
     /**
      * 加载更多
      */
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Any index above zero takes the append branch of showCollects.
         presenter.loadCollects(1);
     }
@@ -88,7 +88,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
     /**
      * 刷新
      */
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Index 0 takes the replace branch of showCollects.
         presenter.loadCollects(0);
     }
@@ -126,21 +126,21 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
         if (pageIndex > 0) {
             if (bean.list.size() > 0) {
                 collectList.addAll(bean.list);
-                adapter.a(collectList);
+                adapter.setList(collectList);
                 adapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             }else {
-                refreshLayout.c(500);
-                refreshLayout.d();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else {
             // The old list is emptied before the field is pointed at bean.list.
             collectList.clear();
             collectList = bean.list;
-            adapter.a(collectList);
+            adapter.setList(collectList);
             adapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 
@@ -148,9 +148,9 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
     public void showCollectError(String message, int pageIndex) {
         showToast(message);
         if (pageIndex > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         }else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -185,7 +185,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
         @Override
         protected void convert(BaseViewHolder helper, CollectListBean.listEntity item) {
             helper.setText(R.id.title_txt, item.name);
-            Glide.with(d()).load(item.thumb).into((ImageView) helper.getView(R.id.item_img_view));
+            Glide.with(getContext()).load(item.thumb).into((ImageView) helper.getView(R.id.item_img_view));
             // Shows a price range, e.g. min 12 and max 30 give "¥ 12 — ¥ 30".
             helper.setText(R.id.price_txt, "¥ "+item.min_price+" — ¥ "+item.max_price);
             // The buy button from the shared item layout is relabelled and recoloured here as a

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.CouponListBean;
 import com.welbetro.dibancheng.ui.base.BaseActivity;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 我的折扣券
  */
-public class CouponActivity extends BaseActivity<CouponPresenter> implements CouponView {
+public class CouponActivity extends BaseActivity<CouponView, CouponPresenter> implements CouponView {
     @BindView(R.id.title_txt)
     TextView titleTxt;
     @BindView(R.id.list_recycler_view)
@@ -45,17 +45,17 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
 
     @Override
     protected void setupViews() {
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             onRefresh(refreshLayout);
         });
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             onLoadMore(refreshLayout);
         });
         couponList = new ArrayList<>();
         adapter = new CouponAdapter(R.layout.item_coupon, couponList);
         listRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         listRecyclerView.setAdapter(adapter);
-        adapter.d(R.layout.no_datas_view);
+        adapter.setEmptyView(R.layout.no_datas_view);
         // Unlike the favourites screen, the first load runs once here, not on every resume.
         presenter.loadCoupons(0);
     }
@@ -63,7 +63,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
     /**
      * 加载更多
      */
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Any index above zero takes the append branch of showCoupons.
         presenter.loadCoupons(1);
     }
@@ -71,7 +71,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
     /**
      * 刷新
      */
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Index 0 takes the replace branch of showCoupons.
         presenter.loadCoupons(0);
     }
@@ -80,10 +80,10 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
     public void showCouponError(String message, int pageIndex) {
         if (pageIndex > 0) {
             showToast(message);
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         }else {
             showToast(message);
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -93,22 +93,22 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
         if (pageIndex > 0) {
             if (bean.list.size() > 0) {
                 couponList.addAll(bean.list);
-                adapter.a(couponList);
+                adapter.setList(couponList);
                 adapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             }else {
-                refreshLayout.c(500);
-                refreshLayout.h(true);
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.setNoMoreData(true);
             }
         }else {
             // The old list is emptied before the field is pointed at bean.list, so later pages
             // append to the response's list.
             couponList.clear();
             couponList = bean.list;
-            adapter.a(couponList);
+            adapter.setList(couponList);
             adapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.h(false);
+            refreshLayout.finishRefresh(500);
+            refreshLayout.setNoMoreData(false);
         }
     }
 

@@ -17,7 +17,7 @@ import com.welbetro.dibancheng.ui.main.WebViewView;
 /**
  * 安全中心
  */
-public class SafeCenterActivity extends BaseActivity<WebViewPresenter> implements WebViewView {
+public class SafeCenterActivity extends BaseActivity<WebViewView, WebViewPresenter> implements WebViewView {
     @BindView(R.id.title_txt)
     TextView titleTxt;
     @BindView(R.id.tel_txt)

@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 设置界面
  */
-public class SettingActivity extends BaseActivity<UserInfoPresenter> implements UserInfoView {
+public class SettingActivity extends BaseActivity<UserInfoView, UserInfoPresenter> implements UserInfoView {
     @BindView(R.id.title_txt)
     TextView titleTxt;
     @BindView(R.id.head_img_view)
@@ -208,9 +208,9 @@ public class SettingActivity extends BaseActivity<UserInfoPresenter> implements 
         // Announces the login state when this screen closes. The event follows the auto-login
         // flag, which a successful logout here clears.
         if (MyApplication.isAutoLogin()) {
-            EventBus.a().c(new MessageEventBase(EventCodes.LOGGED_IN, ""));
+            EventBus.getDefault().post(new MessageEventBase(EventCodes.LOGGED_IN, ""));
         } else {
-            EventBus.a().c(new MessageEventBase(EventCodes.LOGGED_OUT, ""));
+            EventBus.getDefault().post(new MessageEventBase(EventCodes.LOGGED_OUT, ""));
         }
     }
 }

@@ -16,8 +16,8 @@ import cn.jzvd.JzvdStd;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.VideoBean;
 import com.welbetro.dibancheng.ui.base.BasePresenter;
@@ -62,7 +62,7 @@ public class VideoActivity extends BaseActivity implements VideoView{
         adapter=new VideoAdapter(R.layout.item_list_video,videoList);
         listRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         listRecyclerView.setAdapter(adapter);
-        adapter.d(R.layout.no_datas_view);
+        adapter.setEmptyView(R.layout.no_datas_view);
         refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
         refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
         //正在播放的条目滑出屏幕时，若不是全屏播放则释放播放器
@@ -74,9 +74,9 @@ public class VideoActivity extends BaseActivity implements VideoView{
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.videoplayer);
-                if (jzvd != null && Jzvd.CURRENT_JZVD!=null && jzvd.o.a(Jzvd.CURRENT_JZVD.o.a())) {
-                    if (Jzvd.CURRENT_JZVD!=null&&Jzvd.CURRENT_JZVD.n != 1) {
-                        Jzvd.a();
+                if (jzvd != null && Jzvd.CURRENT_JZVD!=null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                    if (Jzvd.CURRENT_JZVD!=null&&Jzvd.CURRENT_JZVD.screen != 1) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -95,10 +95,10 @@ public class VideoActivity extends BaseActivity implements VideoView{
     public void showError(String msg, int loadType) {
         if(loadType>0){
             showToast(msg);
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         }else{
             showToast(msg);
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -108,20 +108,20 @@ public class VideoActivity extends BaseActivity implements VideoView{
         if(isLoad>0){
             if(videoBean.list.size()>0){
                 videoList.addAll(videoBean.list);
-                adapter.a(videoList);
+                adapter.setList(videoList);
                 adapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             }else{
-                refreshLayout.c(500);
-                refreshLayout.d();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else{
             videoList.clear();
             videoList=videoBean.list;
-            adapter.a(videoList);
+            adapter.setList(videoList);
             adapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 
@@ -139,19 +139,19 @@ public class VideoActivity extends BaseActivity implements VideoView{
             JzvdStd jzvdStd = helper.getView(R.id.videoplayer);;
             jzvdStd.setUp(item.url
                     , "", 0);
-            Glide.with(d()).load(item.thumb)
-                    .into(((JzvdStd) jzvdStd).ao);
+            Glide.with(getContext()).load(item.thumb)
+                    .into(((JzvdStd) jzvdStd).posterImageView);
         }
     }
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
-        if (Jzvd.b()){
+        if (Jzvd.backPress()){
             //返回键已由播放器处理
         }else{
             super.onBackPressed();

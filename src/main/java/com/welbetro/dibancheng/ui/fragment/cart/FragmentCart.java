@@ -21,8 +21,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.welbetro.dibancheng.MyApplication;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.CartBean;
@@ -107,7 +107,7 @@ public class FragmentCart extends BaseFragment<CartView, CartPresenter> implemen
         likeRecyclerView.setAdapter(likeAdapter);
 
         // A pull-to-refresh reloads the cart and page 0 of the recommendations.
-        refreshLayout.a((d) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             loadCart();
         });
 
@@ -142,7 +142,7 @@ public class FragmentCart extends BaseFragment<CartView, CartPresenter> implemen
                     num++;
                     cartItems.get(position).all_price = PriceUtils.multiply(cartItems.get(position).price, "" + num);
                     cartItems.get(position).num = num;
-                    cartAdapter.a(cartItems);
+                    cartAdapter.setList(cartItems);
                     cartAdapter.notifyDataSetChanged();
                     updateSummary(cartItems);
                     break;
@@ -153,7 +153,7 @@ public class FragmentCart extends BaseFragment<CartView, CartPresenter> implemen
                         num--;
                     cartItems.get(position).all_price = PriceUtils.multiply(cartItems.get(position).price, "" + num);
                     cartItems.get(position).num = num;
-                    cartAdapter.a(cartItems);
+                    cartAdapter.setList(cartItems);
                     cartAdapter.notifyDataSetChanged();
 
                     updateSummary(cartItems);
@@ -163,7 +163,7 @@ public class FragmentCart extends BaseFragment<CartView, CartPresenter> implemen
                     // price and the select-all state.
                     cartItems.get(position).is_checked = !cartItems.get(position).is_checked;
 
-                    cartAdapter.a(cartItems);
+                    cartAdapter.setList(cartItems);
                     cartAdapter.notifyDataSetChanged();
 
                     updateSummary(cartItems);
@@ -308,12 +308,12 @@ public class FragmentCart extends BaseFragment<CartView, CartPresenter> implemen
         if (page > 0) {
             if (bean.list.size() > 0) {
                 recommendGoods.addAll(bean.list);
-                likeAdapter.a(recommendGoods);
+                likeAdapter.setList(recommendGoods);
                 likeAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.d();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         } else {
@@ -321,9 +321,9 @@ public class FragmentCart extends BaseFragment<CartView, CartPresenter> implemen
             // The field now points at the server's list. The click listener reads the field, so it
             // stays in step with it.
             recommendGoods = bean.list;
-            likeAdapter.a(recommendGoods);
+            likeAdapter.setList(recommendGoods);
             likeAdapter.notifyDataSetChanged();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
 
         }
     }
@@ -353,7 +353,7 @@ public class FragmentCart extends BaseFragment<CartView, CartPresenter> implemen
             shoppingCartRecyclerView.setVisibility(View.VISIBLE);
             noDatasView.setVisibility(View.GONE);
 
-            cartAdapter.a(cartItems);
+            cartAdapter.setList(cartItems);
             cartAdapter.notifyDataSetChanged();
         } else {
             shoppingCartRecyclerView.setVisibility(View.GONE);
@@ -368,14 +368,14 @@ public class FragmentCart extends BaseFragment<CartView, CartPresenter> implemen
         presenter.loadCartData();
 
         if (MyApplication.isAutoLogin()) {
-            ((MainActivity) getActivity()).refreshCartCount();
+            ((MainActivity) getActivity()).refreshCartData();
         }
     }
 
     @Override
     public void showError(String msg) {
         showToast(msg);
-        refreshLayout.c(500);
+        refreshLayout.finishLoadMore(500);
 
     }
 
@@ -392,7 +392,7 @@ public class FragmentCart extends BaseFragment<CartView, CartPresenter> implemen
                             cartItems.get(m).is_checked = true;
                         }
 
-                        cartAdapter.a(cartItems);
+                        cartAdapter.setList(cartItems);
                         cartAdapter.notifyDataSetChanged();
                         updateSummary(cartItems);
                     } else {
@@ -400,7 +400,7 @@ public class FragmentCart extends BaseFragment<CartView, CartPresenter> implemen
                             cartItems.get(m).is_checked = false;
                         }
 
-                        cartAdapter.a(cartItems);
+                        cartAdapter.setList(cartItems);
                         cartAdapter.notifyDataSetChanged();
                         updateSummary(cartItems);
                     }

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.welbetro.dibancheng.MyApplication;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.GoodsBean;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 根据分类获得商品列表
  */
-public class FragmentClassificationForItem extends BaseFragment<HomeGoodsPresenter>
+public class FragmentClassificationForItem extends BaseFragment<HomeGoodsView, HomeGoodsPresenter>
         implements HomeGoodsView {
 
     @BindView(R.id.rv_content)
@@ -55,14 +55,14 @@ public class FragmentClassificationForItem extends BaseFragment<HomeGoodsPresent
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         goodsAdapter = new GoodsAdapter(R.layout.classification_listitem, goodsList);
         mRecyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.d(R.layout.no_datas_view);
+        goodsAdapter.setEmptyView(R.layout.no_datas_view);
 
-        goodsAdapter.a((com.chad.library.adapter.base.c.d) (adapter, view, position) -> {
+        goodsAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> {
             onItemClick(adapter,view,position);
         });
 
         presenter.loadGoods(categoryId, 0);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) layout -> onRefresh(layout));
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -95,7 +95,7 @@ public class FragmentClassificationForItem extends BaseFragment<HomeGoodsPresent
     }
 
     @Override
-    public HomeGoodsPresenter newPresenter() {
+    public HomeGoodsPresenter createPresenter() {
         return new HomeGoodsPresenter();
     }
 
@@ -105,19 +105,19 @@ public class FragmentClassificationForItem extends BaseFragment<HomeGoodsPresent
         if (loadMore > 0) {
             if (data.list.size() > 0) {
                 goodsList.addAll(data.list);
-                goodsAdapter.a(goodsList);
+                goodsAdapter.setList(goodsList);
                 goodsAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.d();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else {
             goodsList.clear();
             if (data.list.size() > 0) {
                 goodsList.addAll(data.list);
                 LogUtils.log("goodsEntityList--" + goodsList);
-                goodsAdapter.a(goodsList);
+                goodsAdapter.setList(goodsList);
                 goodsAdapter.notifyDataSetChanged();
             }
 
@@ -129,11 +129,11 @@ public class FragmentClassificationForItem extends BaseFragment<HomeGoodsPresent
 
         if (loadMore > 0) {
             showToast(info);
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
 
         } else {
             showToast(info);
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
 
         }
     }

@@ -20,8 +20,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.welbetro.dibancheng.MyApplication;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.GoodsBean;
@@ -158,14 +158,14 @@ public class FragmentHome extends BaseFragment implements HomeView {
         // and click positions index into that same list.
         sortAdapter = new CategoryAdapter(R.layout.item_home_sort, categories);
         sortRecyclerView.setAdapter(sortAdapter);
-        sortAdapter.a((com.chad.library.adapter.base.c.d) (adapter, view, position) -> {
+        sortAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> {
             onSortItemClick(adapter, view, position);
         });
 
         specialAreaRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         specialAreaAdapter = new SpecialAreaAdapter(R.layout.item_special_area, specialAreas);
         specialAreaRecyclerView.setAdapter(specialAreaAdapter);
-        specialAreaAdapter.a((com.chad.library.adapter.base.c.d) (adapter, view, position) -> {
+        specialAreaAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> {
             onSpecialAreaClick(adapter, view, position);
         });
         ((HomePresenter) presenter).loadIndex();
@@ -176,14 +176,14 @@ public class FragmentHome extends BaseFragment implements HomeView {
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         goodsAdapter = new GoodsAdapter(R.layout.classification_listitem, goodsList);
         mRecyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.d(R.layout.no_datas_view);
-        goodsAdapter.a((com.chad.library.adapter.base.c.d) (adapter, view, position) -> {
+        goodsAdapter.setEmptyView(R.layout.no_datas_view);
+        goodsAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> {
             onGoodsClick(adapter, view, position);
         });
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             onLoadMore(refreshLayout);
         });
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             onRefresh(refreshLayout);
         });
     }
@@ -193,7 +193,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
     private void onSortItemClick(BaseQuickAdapter adapter, View view, int position) {
         ((MainActivity)getActivity()).switchTab(1);
         // Switches to tab 1, then posts the chosen category id on the event bus.
-        EventBus.getDefault().d(new MessageEventBase(EventCodes.CATEGORY_SELECTED,categories.get(position).category_id));
+        EventBus.getDefault().postSticky(new MessageEventBase(EventCodes.CATEGORY_SELECTED,categories.get(position).category_id));
     }
 
     private void onSpecialAreaClick(BaseQuickAdapter adapter, View view, int position) {
@@ -275,13 +275,13 @@ public class FragmentHome extends BaseFragment implements HomeView {
             // This click and the imagePindan click both send the fixed "zhekou" flag with an empty
             // name and image before switching to tab 2.
             case R.id.spell_view:
-                ((MainActivity)getActivity()).setHomeToSpellList(new HomeToSpellList("","zhekou",""));
+                ((MainActivity)getActivity()).setSpellData(new HomeToSpellList("","zhekou",""));
                 ((MainActivity)getActivity()).switchTab(2);
                 break;
             // Sends the values from the last showIndex. Unlike the imageGaoduan click, it also
             // sets the spell-list flag.
             case R.id.to_spell_list:
-                ((MainActivity)getActivity()).setHomeToSpellList(new HomeToSpellList(spellName,spellFlag,spellImage));
+                ((MainActivity)getActivity()).setSpellData(new HomeToSpellList(spellName,spellFlag,spellImage));
                 ((MainActivity)getActivity()).switchTab(2);
                 ((MainActivity)getActivity()).setSpellListFlag(true);
                 break;
@@ -290,11 +290,11 @@ public class FragmentHome extends BaseFragment implements HomeView {
                 startActivity(new Intent(context, SearchActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case R.id.imageGaoduan:
-                ((MainActivity)getActivity()).setHomeToSpellList(new HomeToSpellList(spellName,spellFlag,spellImage));
+                ((MainActivity)getActivity()).setSpellData(new HomeToSpellList(spellName,spellFlag,spellImage));
                 ((MainActivity)getActivity()).switchTab(2);
                 break;
             case R.id.imagePindan:
-                ((MainActivity)getActivity()).setHomeToSpellList(new HomeToSpellList("","zhekou",""));
+                ((MainActivity)getActivity()).setSpellData(new HomeToSpellList("","zhekou",""));
                 ((MainActivity)getActivity()).switchTab(2);
                 break;
             case R.id.imageVideoCenter:
@@ -308,7 +308,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
     @Override
     @SuppressLint("CheckResult")
     public void showIndex(MallIndexBean bean) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         Glide.with(context).load(bean.logo_big).into(logoImg);
         Glide.with(context).load(bean.tehui_big).into(toSpell_list);
         Glide.with(context).load(bean.gaoduan).into(imageGaoduan);
@@ -327,7 +327,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
             spellGoodsId=bean.pt_goods.get(0).goods_id;
             RequestOptions requestOptions = new RequestOptions();
             //设置圆角半径
-            requestOptions.g().a(new CornerTransform(8, 0));
+            requestOptions.centerCrop().transform(new CornerTransform(8, 0));
             Glide.with(context).load(bean.pt_goods.get(0).thumb).apply(requestOptions).into(spellImg);
             spellTitleTxt.setText(bean.pt_goods.get(0).name);
             spellTagTxt.setText(bean.pt_goods.get(0).small_title);
@@ -387,11 +387,11 @@ public class FragmentHome extends BaseFragment implements HomeView {
 
 
         specialAreas = bean.ad5;
-        specialAreaAdapter.a(specialAreas);
+        specialAreaAdapter.setList(specialAreas);
         specialAreaAdapter.notifyDataSetChanged();
 
         categories = bean.cates;
-        sortAdapter.a(categories);
+        sortAdapter.setList(categories);
         sortAdapter.notifyDataSetChanged();
 
         notices = bean.ans;
@@ -415,22 +415,22 @@ public class FragmentHome extends BaseFragment implements HomeView {
         if (pageIndex > 0) {
             if (bean.list.size() > 0) {
                 goodsList.addAll(bean.list);
-                goodsAdapter.a(goodsList);
+                goodsAdapter.setList(goodsList);
                 goodsAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.d();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         } else {
             goodsList.clear();
             if (bean.list.size() > 0) {
                 goodsList.addAll(bean.list);
-                goodsAdapter.a(goodsList);
+                goodsAdapter.setList(goodsList);
                 goodsAdapter.notifyDataSetChanged();
-                refreshLayout.b(500);
-                refreshLayout.b();
+                refreshLayout.finishRefresh(500);
+                refreshLayout.resetNoMoreData();
             } else {
                 // 列表已清空，刷新显示空布局
                 goodsAdapter.notifyDataSetChanged();
@@ -443,7 +443,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
     public void showInfo(String info) {
         // Info messages are shown as a toast, the same way errors are.
         showToast((CharSequence) info);
-        refreshLayout.c(1000);
+        refreshLayout.finishLoadMore(1000);
     }
 
     @Override

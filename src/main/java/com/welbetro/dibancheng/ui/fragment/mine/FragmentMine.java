@@ -108,7 +108,7 @@ public class FragmentMine extends BaseFragment implements MineView {
   }
 
   @Override
-  public MinePresenter newPresenter() {
+  public MinePresenter createPresenter() {
     return new MinePresenter();
   }
 

@@ -11,7 +11,7 @@ import com.welbetro.dibancheng.utils.ResponseUtils;
 
 /**
  * Loads the profile data and submits agent applications for MineView. Results arrive through
- * BaseCallback.c.
+ * BaseCallback.onSuccess.
  */
 public class MinePresenter extends BasePresenter<MineView> {
 

@@ -17,9 +17,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.banner.BannerAdapter;
 import com.welbetro.dibancheng.bean.GoodsBean;
@@ -74,7 +74,7 @@ public class FragmentSort extends BaseFragment implements SortView {
     private List<GoodsBean.goodsEntity> goodsList;
     private CateAdapter cateAdapter;
     private ChildCateAdapter childAdapter;
-    private GoodsAdapter goodsAdapter;
+    private GoodsAdapter goodsAdapter = new GoodsAdapter();
     /**
      * Either "remai" or "zhekou", set by the two sort buttons and passed to loadGoods.
      */
@@ -110,11 +110,11 @@ public class FragmentSort extends BaseFragment implements SortView {
                 .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.red_normal_color), ContextCompat.getColor(context, R.color.red_checked_color))
                 .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_4), getResources().getDimensionPixelOffset(R.dimen.dp_5));
         // The cates field is replaced on each load, so every replacement is handed to the adapter
-        // through a(...) before notifying.
+        // through setList(...) before notifying.
         cateAdapter = new CateAdapter(R.layout.item_cates_list, cates);
         sortRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         sortRecyclerView.setAdapter(cateAdapter);
-        cateAdapter.a((d) (baseQuickAdapter, view, position) -> {
+        cateAdapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, position) -> {
             onCateClick(baseQuickAdapter, view, position);
         });
         childAdapter = new ChildCateAdapter(R.layout.item_cates_child_list, childCates);
@@ -122,8 +122,8 @@ public class FragmentSort extends BaseFragment implements SortView {
         // here.
         goodsRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         goodsRecyclerView.setAdapter(childAdapter);
-        childAdapter.d(R.layout.no_datas_view);
-        childAdapter.a((d) (baseQuickAdapter, view, position) -> {
+        childAdapter.setEmptyView(R.layout.no_datas_view);
+        childAdapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, position) -> {
             onChildClick(baseQuickAdapter, view, position);
         });
         // Only categories are fetched on setup; goods load only after a sort button is pressed.
@@ -140,12 +140,12 @@ public class FragmentSort extends BaseFragment implements SortView {
             cates.get(i).is_check = false;
         }
         cates.get(position).is_check = true;
-        cateAdapter.a(cates);
+        cateAdapter.setList(cates);
         cateAdapter.notifyDataSetChanged();
         childCates = cates.get(position).child;
         // For example, goods_num 12 shows "共12件商品".
         goodsCountTxt.setText("共" + cates.get(position).goods_num + "件商品");
-        childAdapter.a(childCates);
+        childAdapter.setList(childCates);
         childAdapter.notifyDataSetChanged();
     }
 
@@ -159,7 +159,7 @@ public class FragmentSort extends BaseFragment implements SortView {
             childCates.get(i).is_check = false;
         }
         childCates.get(position).is_check = true;
-        childAdapter.a(childCates);
+        childAdapter.setList(childCates);
         childAdapter.notifyDataSetChanged();
         categoryId=childCates.get(position).category_id;
         startActivity(new Intent(context, SortGoodsActivity.class).putExtra("title",childCates.get(position).name).putExtra("category_id",categoryId));
@@ -215,21 +215,21 @@ public class FragmentSort extends BaseFragment implements SortView {
         if (page > 0) {
             if (bean.list.size() > 0) {
                 goodsList.addAll(bean.list);
-                goodsAdapter.a(goodsList);
+                goodsAdapter.setList(goodsList);
                 goodsAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.d();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             goodsList.clear();
             // From here on, goodsList is the response's own list, so later appends grow that list.
             goodsList = bean.list;
-            goodsAdapter.a(goodsList);
+            goodsAdapter.setList(goodsList);
             goodsAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 
@@ -254,7 +254,7 @@ public class FragmentSort extends BaseFragment implements SortView {
                 cates.get(0).is_check = true;
                 goodsCountTxt.setText("共" + cates.get(0).goods_num + "件商品");
                 childCates = cates.get(0).child;
-                childAdapter.a(childCates);
+                childAdapter.setList(childCates);
                 childAdapter.notifyDataSetChanged();
             }else {
                 for (int i = 0; i < cates.size(); i++) {
@@ -264,12 +264,12 @@ public class FragmentSort extends BaseFragment implements SortView {
                         cates.get(i).is_check = true;
                         goodsCountTxt.setText("共" + cates.get(i).goods_num + "件商品");
                         childCates = cates.get(i).child;
-                        childAdapter.a(childCates);
+                        childAdapter.setList(childCates);
                         childAdapter.notifyDataSetChanged();
                     }
                 }
             }
-            cateAdapter.a(cates);
+            cateAdapter.setList(cates);
             cateAdapter.notifyDataSetChanged();
         }
     }

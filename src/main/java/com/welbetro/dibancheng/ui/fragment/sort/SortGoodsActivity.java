@@ -15,9 +15,9 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.welbetro.dibancheng.MyApplication;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.GoodsBean;
@@ -80,16 +80,15 @@ public class SortGoodsActivity extends BaseActivity implements SortView {
         goodsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         goodsAdapter = new GoodsListAdapter(R.layout.classification_listitem4, goodsList);
         goodsRecyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.d(R.layout.no_datas_view);
-        // The casts pick which overload of a(...) each lambda goes to. One lambda routes to
-        // onLoadMore, the other to onRefresh.
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) refreshLayout1 -> {
+        goodsAdapter.setEmptyView(R.layout.no_datas_view);
+        // One lambda routes to onLoadMore, the other to onRefresh.
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout1 -> {
             onLoadMore(refreshLayout1);
         });
-        refreshLayout.a((d) refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout1 -> {
             onRefresh(refreshLayout1);
         });
-        goodsAdapter.a((com.chad.library.adapter.base.c.d) (baseQuickAdapter, view, position) -> {
+        goodsAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (baseQuickAdapter, view, position) -> {
             onItemClick(baseQuickAdapter,view,position);
         });
     }
@@ -97,11 +96,11 @@ public class SortGoodsActivity extends BaseActivity implements SortView {
     /**
      * Always requests page 1. showGoodsList treats any page above 0 as an append.
      */
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         ((SortPresenter) presenter).loadGoods(categoryId, sortType, 1);
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         ((SortPresenter) presenter).loadGoods(categoryId, sortType, 0);
     }
 
@@ -157,22 +156,22 @@ public class SortGoodsActivity extends BaseActivity implements SortView {
         if (page > 0) {
             if (bean.list.size() > 0) {
                 goodsList.addAll(bean.list);
-                goodsAdapter.a(goodsList);
+                goodsAdapter.setList(goodsList);
                 goodsAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.d();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             goodsList.clear();
             // goodsList now refers to the response's list, so later appends and item clicks use
             // it.
             goodsList = bean.list;
-            goodsAdapter.a(goodsList);
+            goodsAdapter.setList(goodsList);
             goodsAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 
@@ -184,9 +183,9 @@ public class SortGoodsActivity extends BaseActivity implements SortView {
     public void showListError(String error, int page) {
         showToast(error);
         if (page > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -199,7 +198,7 @@ public class SortGoodsActivity extends BaseActivity implements SortView {
         @Override
         protected void convert(BaseViewHolder holder, GoodsBean.goodsEntity item) {
             holder.setText(R.id.title_txt, item.name);
-            Glide.with(d()).load(item.thumb).into((ImageView) holder.getView(R.id.item_img_view));
+            Glide.with(getContext()).load(item.thumb).into((ImageView) holder.getView(R.id.item_img_view));
             // For example, min 10 and max 20 show "¥ 10 — ¥ 20".
             holder.setText(R.id.price_txt, "¥ " +item.min_price  + " — ¥ " +item.max_price);
         }

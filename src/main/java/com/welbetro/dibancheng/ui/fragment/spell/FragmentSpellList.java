@@ -15,10 +15,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.welbetro.dibancheng.MyApplication;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.GoodsBean;
@@ -111,10 +111,10 @@ public class FragmentSpellList extends BaseFragment implements SpellView {
         adapter = new SpellListAdapter(R.layout.item_spell_list, goodsList);
         spellListRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         spellListRecyclerView.setAdapter(adapter);
-        adapter.d(R.layout.no_datas_view);
+        adapter.setEmptyView(R.layout.no_datas_view);
         // onItemClick reads goodsList by position, so goodsList must stay the same list the
         // adapter shows.
-        adapter.a((com.chad.library.adapter.base.c.d) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (quickAdapter, view, position) -> {
             FragmentSpellList.this.onItemClick(quickAdapter, view, position);
         });
 
@@ -156,10 +156,10 @@ public class FragmentSpellList extends BaseFragment implements SpellView {
         // refresh failed. It picks which refreshLayout call ends the pending load.
         if (loadMole > 0) {
             showToast(error);
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             showToast(error);
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -180,11 +180,11 @@ public class FragmentSpellList extends BaseFragment implements SpellView {
         if (loadMole > 0) {
             if (data.list.size() > 0) {
                 goodsList.addAll(data.list);
-                adapter.a(goodsList);
+                adapter.setList(goodsList);
                 adapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             }
         } else {
             // On refresh, an empty result keeps the previous items on screen.
@@ -193,10 +193,10 @@ public class FragmentSpellList extends BaseFragment implements SpellView {
                 // From here on, goodsList is the response's own list. Later pages are appended to
                 // that list.
                 goodsList = data.list;
-                adapter.a(goodsList);
+                adapter.setList(goodsList);
                 adapter.notifyDataSetChanged();
             }
-            refreshLayout.b(500);
+            refreshLayout.finishRefresh(500);
         }
     }
 
@@ -256,7 +256,7 @@ public class FragmentSpellList extends BaseFragment implements SpellView {
                 holder.setText(R.id.qiang_txt, "已抢");
             }
             RequestOptions options = new RequestOptions();
-            options.g().a(new CornerTransform(8, 0));
+            options.centerCrop().transform(new CornerTransform(8, 0));
             Glide.with(FragmentSpellList.this.context).load(item.thumb).apply(options).into((ImageView) holder.getView(R.id.spell_img));
 
 
