@@ -11,8 +11,6 @@ public class EventCodes {
     public static final int REFRESH_SORT = 5;
     public static final int LOGGED_OUT = 6;
     public static final int LOGGED_IN = 7;
-    public static final int LOGIN_SUCCESS = 8;
-    public static final int LOGIN_STATE_CHANGED = 9;
     public static final int LOGIN_CLOSED = 10;
     public static final int SPELL_LIST_DATA = 11;
     public static final int REFRESH_DATA = 12;

@@ -270,7 +270,7 @@ public class AddressAddOrEditActivity extends BaseActivity implements AddressEdi
     }
 
     /**
-     * Differs from onPickerCancel only by calling k() before f().
+     * Differs from onPickerCancel only by calling returnData() before dismiss().
      */
     private void onPickerConfirm(View v) {
         pickerView.returnData();

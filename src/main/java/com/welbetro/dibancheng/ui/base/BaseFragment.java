@@ -47,16 +47,16 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        //注册EventBus事件总线--该代码可配置注解方式，是否注册
-        if (this.getClass().isAnnotationPresent(BusSubscriber.class)) {
-            EventBus.getDefault().register(this);
-        }
         this.context = getActivity();
         presenter = createPresenter();
         // The presenter is attached with the host activity. onCreate runs before any view exists,
         // so the presenter cannot rely on bound views yet.
         presenter.attachView((V) this, getActivity());
+
+        //注册EventBus事件总线--该代码可配置注解方式，是否注册
+        if (this.getClass().isAnnotationPresent(BusSubscriber.class)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 

@@ -824,7 +824,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
         protected void convert(BaseViewHolder helper, GoodsDetailBean.specEntity data) {
             helper.setText(R.id.parent_txt, data.name);
             tagFlowLayout = (TagFlowLayout) helper.getView(R.id.flowlayout);
-            tagAdapter = new TagAdapter<GoodsDetailBean.specEntity.childEntity>(data.child) {
+            TagAdapter<GoodsDetailBean.specEntity.childEntity> tagAdapter = new TagAdapter<GoodsDetailBean.specEntity.childEntity>(data.child) {
                 @Override
                 public View getView(FlowLayout parent, int position, GoodsDetailBean.specEntity.childEntity t) {
                     TextView tv = (TextView) LayoutInflater.from(SpecAdapter.this.getContext()).inflate(R.layout.item_tags, tagFlowLayout, false);

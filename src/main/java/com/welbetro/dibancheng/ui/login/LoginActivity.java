@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.LoginIndexInfo;
+import com.welbetro.dibancheng.eventbus.BusSubscriber;
 import com.welbetro.dibancheng.eventbus.MessageEventBase;
 import com.welbetro.dibancheng.ui.base.BasePresenter;
 import com.welbetro.dibancheng.ui.base.BaseActivity;
@@ -27,6 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@BusSubscriber
 public class LoginActivity extends BaseActivity implements LoginView {
     public static LoginActivity instance;
     @BindView(R.id.phone_edit)
@@ -126,7 +128,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             case R.id.bottom_btn:
                 if (StringUtils.isEmpty(phoneEdit.getText().toString())) {
                     showToast("请输入正确的手机号码");
-                } else if (StringUtils.isEmpty(Integer.valueOf(pwdEdit.getText().toString().length()))) {
+                } else if (StringUtils.isEmpty(pwdEdit.getText().toString())) {
                     showToast("请输入密码");
                 } else {
                     ((LoginPresenter) presenter).login(phoneEdit.getText().toString().trim(), pwdEdit.getText().toString().trim());

@@ -302,7 +302,7 @@ public class MainActivity extends BaseActivity implements CartView {
             switchTab(0);
         } else if (messageEventBase.code == EventCodes.SWITCH_TO_SPELL_LIST) {
             switchTab(2);
-        } else if (messageEventBase.code == EventCodes.LOGIN_STATE_CHANGED) {
+        } else if (messageEventBase.code == EventCodes.LOGGED_IN || messageEventBase.code == EventCodes.LOGGED_OUT) {
             if (MyApplication.isAutoLogin()) {
                 switchTab(currentIndex);
             } else {

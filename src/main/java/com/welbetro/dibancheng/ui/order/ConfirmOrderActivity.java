@@ -178,7 +178,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderCreateVie
       startActivity(new Intent(activity, OrderPayActivity.class)
           .putExtra("ordernum", bean.ordernum));
     } else {
-      startActivity(new Intent(activity, OrderPaySuccessActivity.class));
+      startActivity(new Intent(activity, OrderPaySuccessActivity.class).putExtra("order_no", bean.ordernum));
     }
   }
 

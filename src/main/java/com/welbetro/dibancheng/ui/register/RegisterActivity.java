@@ -197,7 +197,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
             case R.id.bottom_btn:
                 String phone = phoneEdit.getText().toString().trim();
 
-                if (StringUtils.isEmpty(nameEdit.getText().toString().length())) {
+                if (StringUtils.isEmpty(nameEdit.getText().toString())) {
                     showToast((CharSequence) "请输入姓名");
                     return;
                 }
@@ -205,17 +205,17 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                     showToast((CharSequence) "请输入正确的手机号码");
                     return;
                 }
-                if (StringUtils.isEmpty(codeEdit.getText().toString().length())) {
+                if (StringUtils.isEmpty(codeEdit.getText().toString())) {
                     showToast((CharSequence) "请输入验证码");
                     return;
                 }
 
-                if (StringUtils.isEmpty(pwdEdit.getText().toString().length())) {
+                if (StringUtils.isEmpty(pwdEdit.getText().toString())) {
                     showToast((CharSequence) "请输入密码");
                     return;
                 }
 
-                if (StringUtils.isEmpty(pwd1Edit.getText().toString().length())) {
+                if (StringUtils.isEmpty(pwd1Edit.getText().toString())) {
                     showToast((CharSequence) "请再次输入密码");
                     return;
                 }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welbetro.dibancheng.MyApplication;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.ChangePayPwdBean;
 import com.welbetro.dibancheng.ui.base.BaseActivity;
 import com.welbetro.dibancheng.ui.base.BasePresenter;
 import com.welbetro.dibancheng.utils.CodeCountDownTimer;
+import com.welbetro.dibancheng.utils.SpUtils;
 import com.welbetro.dibancheng.utils.StringUtils;
 
 /**
@@ -98,6 +98,6 @@ public class ChangePayPwdActivity extends BaseActivity implements PayPasswordVie
     @Override
     public void showPwdReset(String flag, String password) {
         // The new password is stored app-wide. The screen stays open afterwards.
-        MyApplication.setUserPwd(password);
+        SpUtils.putString("user_pay_pwd", password);
     }
 }

@@ -251,7 +251,7 @@ public class FragmentMine extends BaseFragment implements MineView {
       if (MyApplication.isAutoLogin()) {
         ((MinePresenter) presenter).loadUserInfo();
       }
-    } else if (event.code == EventCodes.LOGIN_SUCCESS) {
+    } else if (event.code == EventCodes.LOGGED_IN) {
       if (MyApplication.isAutoLogin()) {
         ((MinePresenter) presenter).loadUserInfo();
       }
