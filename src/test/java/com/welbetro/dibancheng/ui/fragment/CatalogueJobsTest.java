@@ -69,10 +69,6 @@ public class CatalogueJobsTest extends ShopTest {
         settle();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int count(View root, int list) {
         return ((RecyclerView) root.findViewById(list)).getAdapter().getItemCount();
     }

@@ -9,11 +9,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,14 +47,6 @@ public class GoodsJobsTest extends ShopTest {
         return a;
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(GoodsDetailActivity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     /** A button of the bottom bar (the related goods rows reuse some of its ids). */
     private static View bar(GoodsDetailActivity a, int id) {
         return a.findViewById(R.id.bottom_view).findViewById(id);
@@ -71,12 +61,6 @@ public class GoodsJobsTest extends ShopTest {
         return ((ViewGroup) specs.getChildAt(group).findViewById(R.id.flowlayout)).getChildAt(child);
     }
 
-    /** Clicks and lets the main looper run (ButterKnife ignores a second click until it has). */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void click(View popup, int id) {
         tap(popup.findViewById(id));
         settle();
@@ -84,10 +68,6 @@ public class GoodsJobsTest extends ShopTest {
 
     private static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    private static ShopServer.User me() {
-        return server.users.get(PHONE);
     }
 
     @Test

@@ -11,10 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,27 +44,6 @@ public class EarningsJobsTest extends ShopTest {
     public void login() {
         loggedIn();
         me = server.users.get(PHONE);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void toast(String expected) {
-        assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
     private static int rows(Activity activity, int id) {
@@ -149,12 +125,12 @@ public class EarningsJobsTest extends ShopTest {
         }
         for (int i = 0; i < 4; i++) {
             click(bank, R.id.submit_btn);
-            toast(refusals[i]);
+            toastNow(refusals[i]);
             type(bank, ids[i], entered[i]);
         }
         click(bank, R.id.submit_btn);
         waitFor("saved", bank::isFinishing);
-        toast("提交成功");
+        toastNow("提交成功");
 
         BankAddActivity again = start(BankAddActivity.class);
         waitFor("saved card", () -> text(again, R.id.no_edit).equals(entered[0]));
@@ -173,7 +149,7 @@ public class EarningsJobsTest extends ShopTest {
 
         type(w, R.id.amount_txt, "");
         click(w, R.id.submit_btn);
-        toast("请输入需要体现的金额");
+        toastNow("请输入需要体现的金额");
         type(w, R.id.amount_txt, "500.01");
         click(w, R.id.submit_btn);
         waitFor("refusal", () -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
@@ -183,7 +159,7 @@ public class EarningsJobsTest extends ShopTest {
         type(w, R.id.amount_txt, "120.5");
         click(w, R.id.submit_btn);
         waitFor("withdrawn", w::isFinishing);
-        toast("提现申请已提交");
+        toastNow("提现申请已提交");
         assertEquals(379.5, me.bro, 0);
         assertEquals(logs + 1, me.logs.size());
         IntergralDetailListActivity detail = start(IntergralDetailListActivity.class);
@@ -221,16 +197,16 @@ public class EarningsJobsTest extends ShopTest {
         waitFor("poster", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow poster = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(poster.isShowing());
-        click(poster.getContentView().findViewById(R.id.copy_url_btn));
-        toast("链接已复制到剪贴板");
+        tap(poster.getContentView().findViewById(R.id.copy_url_btn));
+        toastNow("链接已复制到剪贴板");
         ClipboardManager clipboard = (ClipboardManager) team.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(server.url() + "/h/index/page?cid=14&code=" + me.code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        click(poster.getContentView().findViewById(R.id.save_btn));
+        tap(poster.getContentView().findViewById(R.id.save_btn));
         waitFor("saved poster", () -> pictures.list() != null && pictures.list().length == 1);
         assertTrue(pictures.list()[0].matches("teamShare_\\d+\\.png"));
-        click(poster.getContentView().findViewById(R.id.close_btn));
+        tap(poster.getContentView().findViewById(R.id.close_btn));
         assertFalse(poster.isShowing());
     }
 }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,10 +48,6 @@ public class OrderJobsTest extends ShopTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void click(View view) {
         view.performClick();
         settle();
@@ -69,10 +63,6 @@ public class OrderJobsTest extends ShopTest {
 
     private static View row(Activity a, int list, int index) {
         return list(a, list).getChildAt(index);
-    }
-
-    private static void toast(String expected) {
-        waitFor("toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The demo user's orders become exactly the given ones: {orderid, status, gua_status}. */
@@ -116,7 +106,7 @@ public class OrderJobsTest extends ShopTest {
     }
 
     private static void coupons(String... idNameMoneyBase) {
-        List<ShopServer.Coupon> mine = server.users.get(PHONE).coupons;
+        List<ShopServer.Coupon> mine = me().coupons;
         mine.clear();
         for (int i = 0; i < idNameMoneyBase.length; i += 4) {
             ShopServer.Coupon c = new ShopServer.Coupon();
@@ -141,7 +131,7 @@ public class OrderJobsTest extends ShopTest {
     @Test
     public void orderIsPlacedWithChosenAddressCouponAndMessage() {
         loggedIn();
-        List<ShopServer.Address> addresses = server.users.get(PHONE).addresses;
+        List<ShopServer.Address> addresses = me().addresses;
         addresses.clear();
         addresses.add(address("a1", "张三", 1));
         addresses.add(address("a2", "李四", 0));
@@ -175,7 +165,7 @@ public class OrderJobsTest extends ShopTest {
         waitFor("no coupon", () -> text(c, R.id.all_price_txt).equals("¥316.00"));
         assertEquals("不使用优惠券", text(c, R.id.zkq_name_txt));
 
-        ((EditText) c.findViewById(R.id.message_edit)).setText("周末送货");
+        type(c, R.id.message_edit, "周末送货");
         int before = server.orders.size();
         click(c.findViewById(R.id.buy_btn));
         waitFor("order created", () -> server.orders.size() == before + 1);
@@ -195,7 +185,7 @@ public class OrderJobsTest extends ShopTest {
         toast("请选择要购买的商品");
         assertTrue(empty.isFinishing());
 
-        server.users.get(PHONE).addresses.clear();
+        me().addresses.clear();
         coupons();
         ConfirmOrderActivity c = confirm(new ConfirmOrderBean("7", "", "1"));
         waitFor("preview", () -> text(c, R.id.all_price_txt).equals("¥45.00"));

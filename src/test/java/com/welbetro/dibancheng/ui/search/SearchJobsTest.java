@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +26,7 @@ public class SearchJobsTest extends ShopTest {
         SearchResultActivity result = start(SearchResultActivity.class, intent);
         RecyclerView list = result.findViewById(R.id.special_area_recycler_view);
         waitFor("results", () -> texts(list).contains("¥"));
-        assertEquals("搜索结果", ((TextView) result.findViewById(R.id.title_txt)).getText().toString());
+        assertEquals("搜索结果", text(result, R.id.title_txt));
         return texts(list);
     }
 
@@ -40,7 +38,7 @@ public class SearchJobsTest extends ShopTest {
         ViewGroup hot = search.findViewById(R.id.search_flowlayout);
         waitFor("hot words", () -> texts(hot).equals("实木地板 | 复合 | 地砖 | 踢脚线"));
 
-        ((EditText) search.findViewById(R.id.search_edit)).setText("复合");
+        type(search, R.id.search_edit, "复合");
         search.findViewById(R.id.search_btn).performClick();
         Intent byKeyword = started(SearchResultActivity.class);
         assertEquals("复合", byKeyword.getStringExtra("name"));
@@ -56,7 +54,7 @@ public class SearchJobsTest extends ShopTest {
     @Test
     public void blankSearchIsRefused() {
         SearchActivity search = start(SearchActivity.class);
-        ((EditText) search.findViewById(R.id.search_edit)).setText("  ");
+        type(search, R.id.search_edit, "  ");
         search.findViewById(R.id.search_btn).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

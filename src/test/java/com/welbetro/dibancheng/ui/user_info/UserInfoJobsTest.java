@@ -11,8 +11,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
 import com.welbetro.dibancheng.MyApplication;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -35,38 +32,11 @@ import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
-import shopserver.ShopServer;
-
 /** J24 my page, J25 settings, J26 login password, J27 pay password, J28 agent application. */
 public class UserInfoJobsTest extends ShopTest {
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
-    }
-
     private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void toast(String expected) {
-        waitFor("toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static ShopServer.User me() {
-        return server.users.get(PHONE);
+        tap(root.findViewById(id));
     }
 
     /** Logged in, on the main screen's "mine" tab once the profile has arrived: the tab's page. */

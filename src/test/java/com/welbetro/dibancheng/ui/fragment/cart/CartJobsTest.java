@@ -35,7 +35,7 @@ public class CartJobsTest extends ShopTest {
 
     private void cartOf(String... lines) {
         loggedIn();
-        List<ShopServer.CartLine> mine = server.users.get(PHONE).cart;
+        List<ShopServer.CartLine> mine = me().cart;
         mine.clear();
         for (int i = 0; i < lines.length; i += 3) {
             ShopServer.CartLine l = new ShopServer.CartLine();
@@ -54,7 +54,7 @@ public class CartJobsTest extends ShopTest {
     }
 
     private String text(int id) {
-        return ((TextView) cart.findViewById(id)).getText().toString();
+        return text(cart, id);
     }
 
     private void click(int id) {
@@ -79,12 +79,12 @@ public class CartJobsTest extends ShopTest {
         assertEquals("购物车（2.0）", text(R.id.title_txt));
         assertEquals("欧式橡木实木地板 | 颜色:原木色 厚度:15mm | ¥268.00 | － | 2.0 | ＋ | 删除", texts(row(0)));
         assertEquals("仿古地砖800×800 | ¥45.00 | － | 10.0 | ＋ | 删除", texts(row(1)));
-        waitFor("badge", () -> "2".equals(((TextView) main.findViewById(R.id.cart_count)).getText().toString()));
+        waitFor("badge", () -> "2".equals(text(main, R.id.cart_count)));
 
         click(R.id.choose_all_btn);
         assertEquals("¥986.00", text(R.id.all_price_txt));
         click(0, R.id.add_btn);
-        assertEquals("3.0", ((EditText) row(0).findViewById(R.id.count_txt)).getText().toString());
+        assertEquals("3.0", text(row(0), R.id.count_txt));
         assertEquals("¥1254.00", text(R.id.all_price_txt));
         click(1, R.id.subtract_btn);
         assertEquals("¥1209.00", text(R.id.all_price_txt));
@@ -106,9 +106,9 @@ public class CartJobsTest extends ShopTest {
         assertEquals("确定要删除购物车商品吗？", ((TextView) tip.findViewById(R.id.tip_message_txt)).getText().toString());
         tip.findViewById(R.id.tip_confirm_btn).performClick();
         waitFor("line deleted", () -> text(R.id.title_txt).equals("购物车（1.0）")
-                && "1".equals(((TextView) main.findViewById(R.id.cart_count)).getText().toString()));
-        assertEquals(1, server.users.get(PHONE).cart.size());
-        assertEquals("1", server.users.get(PHONE).cart.get(0).goods_id);
+                && "1".equals(text(main, R.id.cart_count)));
+        assertEquals(1, me().cart.size());
+        assertEquals("1", me().cart.get(0).goods_id);
         assertTrue(texts(row(0)).startsWith("欧式橡木实木地板"));
     }
 
@@ -117,7 +117,7 @@ public class CartJobsTest extends ShopTest {
         cartOf("7", "", "1");
         waitFor("cart line", () -> row(0) != null);
         click(0, R.id.subtract_btn);
-        assertEquals("1.0", ((EditText) row(0).findViewById(R.id.count_txt)).getText().toString());
+        assertEquals("1.0", text(row(0), R.id.count_txt));
         assertEquals("¥45.00", text(R.id.all_price_txt));
         click(R.id.choose_all_btn);
         assertEquals("¥0", text(R.id.all_price_txt));
