@@ -99,6 +99,8 @@ public class UserInfoJobsTest extends ShopTest {
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", image);
         AccountJobsTest.pickImage(again, R.id.head_img_view, image);
         waitFor("avatar uploaded", () -> me().headimgurl.contains("/up/"));
+        settle();
+        c.pause().resume(); // the reload on resume may have answered before the upload: the next one shows it
         View head = again.findViewById(R.id.head_img_view);
         waitFor("avatar shown", () -> head.getTag(R.id.glide_custom_view_target_tag) instanceof Request
                 && ((Request) head.getTag(R.id.glide_custom_view_target_tag)).isComplete()
