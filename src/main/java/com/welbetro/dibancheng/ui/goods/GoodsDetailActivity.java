@@ -156,7 +156,6 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
     private List<String> imageUrls;
     private List<GoodsDetailBean.specEntity> specs;
     private TagFlowLayout tagFlowLayout;
-    private TagAdapter<GoodsDetailBean.specEntity.childEntity> tagAdapter;
     private List<GoodsDetailBean.re_goodsEntity> relatedGoods;
     private RelatedGoodsAdapter relatedAdapter;
 
