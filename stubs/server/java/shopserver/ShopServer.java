@@ -2,6 +2,10 @@
 package shopserver;
 
 import com.google.gson.*;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
@@ -10,6 +14,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
@@ -130,10 +135,11 @@ public class ShopServer {
         String type = "text/html; charset=utf-8";
         try {
             if (path.startsWith("/img/")) { body = png(path.substring(5)); type = "image/png"; }
+            else if (path.equals("/qr")) { body = qr(q.get("text")); type = "image/png"; }
             else if (path.startsWith("/up/")) { body = uploads.get(path.substring(4)); type = "image/png"; }
             else if (path.matches(".*/(page|page2|goods)")) body = html(path).getBytes(UTF_8);
             else if (path.matches("/(mallapi|userapi)/.*")) { body = GSON.toJson(reply(path)).getBytes(UTF_8); type = "application/json; charset=utf-8"; }
-        } catch (No e) { body = null; }
+        } catch (No | WriterException e) { body = null; }
         x.getResponseHeaders().set("Content-Type", type);
         x.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
         if (body != null) x.getResponseBody().write(body);
@@ -303,8 +309,8 @@ public class ShopServer {
             case "/mallapi/goods/get_ewm": {
                 u = me();
                 Goods g = goods(p("goods_id"));
-                return obj("title", g.name, "remark", g.small_title, "thumb", g.thumb, "ewm_url", img("ewm_g" + g.goods_id + "_" + u.code),
-                        "share_url", url() + "/h/goods?id=" + g.goods_id + "&code=" + u.code);
+                String share = url() + "/h/goods?id=" + g.goods_id + "&code=" + u.code;
+                return obj("title", g.name, "remark", g.small_title, "thumb", g.thumb, "ewm_url", qrImg(share), "share_url", share);
             }
             case "/mallapi/goods/load_video": {
                 int n = (int) num(p("limit"));
@@ -350,7 +356,7 @@ public class ShopServer {
                     Sku s = sku(g, c.gids);
                     all += price(g, s) * c.num;
                     list.add(obj("id", c.id, "goods_id", c.goods_id, "gids", c.gids, "num", c.num, "price", m(price(g, s)), "spec_str", specStr(g, s),
-                            "is_checked", true, "info", obj("goods_id", g.goods_id, "name", g.name, "thumb", g.thumb)));
+                            "is_checked", false, "info", obj("goods_id", g.goods_id, "name", g.name, "thumb", g.thumb)));
                 }
                 return obj("cart_num", u.cart.size(), "all_price", m(all), "list", list);
             }
@@ -498,10 +504,12 @@ public class ShopServer {
                             "goods_list", arr(o.lines.stream().map(l -> obj("name", l.name, "thumb", l.thumb, "num", n(l.num), "total_price", m(l.price * l.num)))));
                 })));
             }
-            case "/mallapi/user/team":
+            case "/mallapi/user/team": {
                 u = me();
-                return obj("title", "邀请好友注册", "remark", "推荐码 " + u.code, "total", team(u).size(), "ewm", img("ewm_" + u.code), "thumb", img("share"),
-                        "share_url", url() + "/h/index/page?cid=14&code=" + u.code);
+                String share = url() + "/h/index/page?cid=14&code=" + u.code;
+                return obj("title", "邀请好友注册", "remark", "推荐码 " + u.code, "total", team(u).size(), "ewm", qrImg(share), "thumb", img("share"),
+                        "share_url", share);
+            }
             default: throw new No("接口不存在");
         }
     }
@@ -624,15 +632,29 @@ public class ShopServer {
         int[] px = new int[240 * 240];
         Arrays.fill(px, rgb);
         im.setRGB(0, 0, 240, 240, px, 0, 240);
+        return png(im);
+    }
+
+    static byte[] png(BufferedImage im) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(im, "png", out);
         return out.toByteArray();
+    }
+
+    /** A QR code of the text, black modules on white. */
+    static byte[] qr(String text) throws IOException, WriterException {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage im = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++)
+            for (int x = 0; x < m.getWidth(); x++) im.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        return png(im);
     }
 
     User me() { if (cur == null) throw new Expired(); return cur; }
     String p(String k) { String v = q.get(k); return v == null ? "" : v.trim(); }
     String id() { return String.valueOf(++seq); }
     String img(String name) { return url() + "/img/" + name + ".png"; }
+    String qrImg(String text) { return url() + "/qr?text=" + URLEncoder.encode(text, UTF_8); }
     static void need(boolean ok, String info) { if (!ok) throw new No(info); }
     static SimpleDateFormat fmt() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); }
     static String now() { return fmt().format(new Date()); }

@@ -626,6 +626,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
         close_btn.setOnClickListener(view1 -> {
             specPopup.dismiss();
         });
+        // Each popup's count starts at the 1 its field shows.
+        quantity = 1.0;
         count_txt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -313,6 +315,14 @@ public class MyTeamActivity extends BaseActivity implements TeamView {
     }
 
     private void onPosterDownloaded(String imagePath, QRCodeBean qrCode_) {
+        OnekeyShare oks = new OnekeyShare();
+        oks.disableSSOWhenAuthorize();
+        oks.setTitle(qrCode_.title);
+        oks.setTitleUrl("");
+        oks.setText(qrCode_.remark);
+        oks.setImagePath(imagePath);
+        oks.setUrl(qrCode_.share_url);
+        oks.show(activity);
     }
 
     private void savePosterInBackground(ImageView posterImg, View v) {

@@ -64,7 +64,7 @@ public class ChangeUsernameActivity extends BaseActivity implements WebViewView 
         OkGo.<BaseResponse<NickNameBean>>post("https://m.shop-backend.example/UserApi/info/nickname").tag(this)
                 .params("flag", "sub")
                 .params("nickname", name)
-                .execute(new BaseCallback<BaseResponse<NickNameBean>>() {
+                .execute(new BaseCallback<BaseResponse<NickNameBean>>(this, false) {
                     @Override
                     public void onSuccess(Response<BaseResponse<NickNameBean>> response) {
                         // On success the screen closes. Otherwise the server's info text is

@@ -171,8 +171,13 @@ public class CatalogueJobsTest extends ShopTest {
         }
 
         click(sort, R.id.zhekou_btn);
-        waitFor("goods count of 强化复合", () -> text(sort, R.id.goods_count_txt).equals("共2件商品"));
+        waitFor("goods of 强化复合", () -> text(sort, R.id.goods_count_txt).equals("共2件商品") && count(sort, R.id.goods_recycler_view) == 2);
+        assertTrue(texts(sort.findViewById(R.id.goods_recycler_view)).contains("强化复合地板12mm | 特价 | ¥89.00"));
+        tap(sort, R.id.sort_recycler_view, 2);
+        assertEquals("地砖 | 墙砖", texts(sort.findViewById(R.id.goods_recycler_view)));
         click(sort, R.id.remai_btn);
+        waitFor("goods of 瓷砖", () -> count(sort, R.id.goods_recycler_view) == 3);
+        assertTrue(texts(sort.findViewById(R.id.goods_recycler_view)).contains("仿古地砖800×800 | 热卖 | ¥45.00"));
         assertEquals(3, banners(sort));
     }
 

@@ -154,6 +154,11 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("3", line.goods_id);
         assertEquals(2.0, line.num, 0);
         assertEquals(server.seed.goods.get(2).skus.get(1).gids, line.gids);
+        tap(bar(a, R.id.into_gwc_btn));
+        View again = popup();
+        assertEquals("1", text(again, R.id.count_txt));
+        click(again, R.id.add_btn);
+        assertEquals("2.0", text(again, R.id.count_txt));
     }
 
     @Test

@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
 import shopserver.ShopServer;
 
 /** J29–J33: coupons, earnings and their log, bank card, withdrawal and my team, each from its own screen. */
@@ -206,6 +207,12 @@ public class EarningsJobsTest extends ShopTest {
         tap(poster.getContentView().findViewById(R.id.save_btn));
         waitFor("saved poster", () -> pictures.list() != null && pictures.list().length == 1);
         assertTrue(pictures.list()[0].matches("teamShare_\\d+\\.png"));
+        OnekeyShare.lastShown = null;
+        tap(poster.getContentView().findViewById(R.id.wechat_btn));
+        waitFor("wechat share", () -> OnekeyShare.lastShown != null);
+        OnekeyShare share = OnekeyShare.lastShown;
+        assertEquals("邀请好友注册 | 推荐码 " + me.code + " | " + server.url() + "/h/index/page?cid=14&code=" + me.code, share.title + " | " + share.text + " | " + share.url);
+        assertTrue(new File(share.imagePath).length() > 0);
         tap(poster.getContentView().findViewById(R.id.close_btn));
         assertFalse(poster.isShowing());
     }

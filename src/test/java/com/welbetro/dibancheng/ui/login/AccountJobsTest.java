@@ -18,6 +18,7 @@ import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.ShopTest;
 import com.welbetro.dibancheng.ui.main.MainActivity;
 import com.welbetro.dibancheng.ui.register.RegisterActivity;
+import com.welbetro.dibancheng.ui.user_info.ChangeUsernameActivity;
 import com.welbetro.dibancheng.ui.update_img.UpdateImgActivity;
 
 import org.junit.Test;
@@ -183,5 +184,12 @@ public class AccountJobsTest extends ShopTest {
         assertEquals("", MyApplication.getToken());
         assertEquals("", MyApplication.getUserPwd());
         assertTrue((started(LoginActivity.class).getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+
+        loggedIn();
+        server.tokens.clear();
+        click(start(ChangeUsernameActivity.class), R.id.right_btn);
+        waitFor("login screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        started(LoginActivity.class);
+        assertFalse(MyApplication.isAutoLogin());
     }
 }

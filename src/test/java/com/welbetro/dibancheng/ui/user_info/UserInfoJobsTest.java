@@ -60,6 +60,7 @@ public class UserInfoJobsTest extends ShopTest {
         View page = mine();
         assertEquals("VIP会员", text(page, R.id.grade_txt));
         assertEquals("DB0001", text(page, R.id.code_txt));
+        assertTrue(page.findViewById(R.id.code_txt).getWidth() > 0 && page.findViewById(R.id.copy_btn).getWidth() > 0);
         assertEquals("1283.40", text(page, R.id.bro_txt));
         assertEquals("1", text(page, R.id.child_count_txt));
         assertEquals("1", text(page, R.id.need_payment_count));

@@ -80,7 +80,8 @@ public class FragmentSort extends BaseFragment implements SortView {
      */
     private String sortType="remai";
     /**
-     * Empty until the first category load, or set from a SWITCH_CATEGORY event or a child tap.
+     * Empty until the first category load, or set from a CATEGORY_SELECTED event, a category tap
+     * or a child tap.
      * showCategories uses it to decide which top-level entry to check.
      */
     private String categoryId;
@@ -118,8 +119,7 @@ public class FragmentSort extends BaseFragment implements SortView {
             onCateClick(baseQuickAdapter, view, position);
         });
         childAdapter = new ChildCateAdapter(R.layout.item_cates_child_list, childCates);
-        // This grid shows child categories through childAdapter; goodsAdapter is never attached
-        // here.
+        // This grid shows child categories through childAdapter until a sort button loads goods.
         goodsRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         goodsRecyclerView.setAdapter(childAdapter);
         childAdapter.setEmptyView(R.layout.no_datas_view);
@@ -132,8 +132,8 @@ public class FragmentSort extends BaseFragment implements SortView {
     }
 
     /**
-     * Single selection: every flag is cleared, then the tapped entry is checked. The child grid
-     * switches to that entry's children.
+     * Single selection: every flag is cleared, then the tapped entry is checked and its id is the one
+     * the sort buttons load. The grid switches back to that entry's children.
      */
     private void onCateClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         for (int i = 0; i < cates.size(); i++) {
@@ -143,6 +143,8 @@ public class FragmentSort extends BaseFragment implements SortView {
         cateAdapter.setList(cates);
         cateAdapter.notifyDataSetChanged();
         childCates = cates.get(position).child;
+        categoryId = cates.get(position).category_id;
+        goodsRecyclerView.setAdapter(childAdapter);
         // For example, goods_num 12 shows "共12件商品".
         goodsCountTxt.setText("共" + cates.get(position).goods_num + "件商品");
         childAdapter.setList(childCates);
@@ -226,6 +228,7 @@ public class FragmentSort extends BaseFragment implements SortView {
             goodsList.clear();
             // From here on, goodsList is the response's own list, so later appends grow that list.
             goodsList = bean.list;
+            goodsRecyclerView.setAdapter(goodsAdapter);
             goodsAdapter.setList(goodsList);
             goodsAdapter.notifyDataSetChanged();
             refreshLayout.finishRefresh(500);
@@ -330,12 +333,12 @@ public class FragmentSort extends BaseFragment implements SortView {
     }
 
     /**
-     * Built with layout id 0 and no initial data.
+     * Drawn as the other goods grids draw their rows, with no initial data.
      */
     public class GoodsAdapter extends BaseQuickAdapter<GoodsBean.goodsEntity, BaseViewHolder> {
 
         protected GoodsAdapter() {
-            super(0, null);
+            super(R.layout.classification_listitem, null);
         }
 
         @Override

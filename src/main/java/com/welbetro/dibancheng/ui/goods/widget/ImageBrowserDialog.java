@@ -28,6 +28,7 @@ public class ImageBrowserDialog extends Dialog {
         TextView indexTxt = new TextView(activity);
         indexTxt.setTextColor(Color.WHITE);
         indexTxt.setPadding(0, 40, 0, 0);
+        indexTxt.setText("1/" + urls.size());
         pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override

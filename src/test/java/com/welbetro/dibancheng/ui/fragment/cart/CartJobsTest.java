@@ -80,6 +80,8 @@ public class CartJobsTest extends ShopTest {
         assertEquals("欧式橡木实木地板 | 颜色:原木色 厚度:15mm | ¥268.00 | － | 2.0 | ＋ | 删除", texts(row(0)));
         assertEquals("仿古地砖800×800 | ¥45.00 | － | 10.0 | ＋ | 删除", texts(row(1)));
         waitFor("badge", () -> "2".equals(text(main, R.id.cart_count)));
+        assertFalse(((CheckBox) row(0).findViewById(R.id.choose_cb)).isChecked());
+        assertEquals("¥0", text(R.id.all_price_txt));
 
         click(R.id.choose_all_btn);
         assertEquals("¥986.00", text(R.id.all_price_txt));
@@ -118,12 +120,13 @@ public class CartJobsTest extends ShopTest {
         waitFor("cart line", () -> row(0) != null);
         click(0, R.id.subtract_btn);
         assertEquals("1.0", text(row(0), R.id.count_txt));
+        assertEquals("¥0", text(R.id.all_price_txt));
+        click(R.id.choose_all_btn);
         assertEquals("¥45.00", text(R.id.all_price_txt));
+        assertTrue(((CheckBox) row(0).findViewById(R.id.choose_cb)).isChecked());
         click(R.id.choose_all_btn);
         assertEquals("¥0", text(R.id.all_price_txt));
         assertFalse(((CheckBox) row(0).findViewById(R.id.choose_cb)).isChecked());
-        click(R.id.choose_all_btn);
-        assertTrue(((CheckBox) row(0).findViewById(R.id.choose_cb)).isChecked());
 
         click(0, R.id.btnDelete);
         waitFor("empty cart", () -> cart.findViewById(R.id.no_datas_view).getVisibility() == View.VISIBLE);
