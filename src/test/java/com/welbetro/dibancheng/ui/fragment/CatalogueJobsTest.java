@@ -179,6 +179,11 @@ public class CatalogueJobsTest extends ShopTest {
         waitFor("goods of 瓷砖", () -> count(sort, R.id.goods_recycler_view) == 3);
         assertTrue(texts(sort.findViewById(R.id.goods_recycler_view)).contains("仿古地砖800×800 | 热卖 | ¥45.00"));
         assertEquals(3, banners(sort));
+
+        ((ViewGroup) main.findViewById(R.id.menu_container)).getChildAt(0).performClick();
+        settle();
+        tap(view(main, FragmentHome.class), R.id.sort_recycler_view, 3);
+        waitFor("children of 辅料", () -> texts(view(main, FragmentSort.class).findViewById(R.id.goods_recycler_view)).equals("踢脚线 | 地垫"));
     }
 
     @Test

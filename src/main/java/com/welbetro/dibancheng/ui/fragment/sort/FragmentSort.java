@@ -257,6 +257,7 @@ public class FragmentSort extends BaseFragment implements SortView {
                 cates.get(0).is_check = true;
                 goodsCountTxt.setText("共" + cates.get(0).goods_num + "件商品");
                 childCates = cates.get(0).child;
+                goodsRecyclerView.setAdapter(childAdapter);
                 childAdapter.setList(childCates);
                 childAdapter.notifyDataSetChanged();
             }else {
@@ -267,6 +268,7 @@ public class FragmentSort extends BaseFragment implements SortView {
                         cates.get(i).is_check = true;
                         goodsCountTxt.setText("共" + cates.get(i).goods_num + "件商品");
                         childCates = cates.get(i).child;
+                        goodsRecyclerView.setAdapter(childAdapter);
                         childAdapter.setList(childCates);
                         childAdapter.notifyDataSetChanged();
                     }
