@@ -117,6 +117,11 @@ public abstract class ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks the main screen's bottom-menu tab at this index (0 home, 1 categories, 2 spell list, 3 cart, 4 mine). */
+    protected static void tab(Activity main, int index) {
+        ((ViewGroup) main.findViewById(R.id.menu_container)).getChildAt(index).performClick();
+    }
+
     /** Taps the activity's view with this id. */
     protected static void click(Activity activity, int id) {
         tap(activity.findViewById(id));

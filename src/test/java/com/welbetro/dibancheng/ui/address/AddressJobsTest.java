@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +48,7 @@ public class AddressJobsTest extends ShopTest {
     public void addressesListedAddedEditedMadeDefaultAndDeleted() {
         loggedIn();
         MainActivity main = start(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.menu_container)).getChildAt(4).performClick();
+        tab(main, 4);
         waitFor("mine page", () -> main.findViewById(R.id.address_btn) != null);
         click(main, R.id.address_btn);
         ActivityController<AddressListActivity> c = Robolectric.buildActivity(AddressListActivity.class, started(AddressListActivity.class)).setup();

@@ -145,7 +145,7 @@ public class CatalogueJobsTest extends ShopTest {
     @Test
     public void sortTabShowsCategoriesChildGoodsAndSortButtons() {
         MainActivity main = home();
-        ((ViewGroup) main.findViewById(R.id.menu_container)).getChildAt(1).performClick();
+        tab(main, 1);
         settle();
         waitFor("categories", () -> texts(view(main, FragmentSort.class)).contains("共2件商品"));
         View sort = view(main, FragmentSort.class);
@@ -180,7 +180,7 @@ public class CatalogueJobsTest extends ShopTest {
         assertTrue(texts(sort.findViewById(R.id.goods_recycler_view)).contains("仿古地砖800×800 | 热卖 | ¥45.00"));
         assertEquals(3, banners(sort));
 
-        ((ViewGroup) main.findViewById(R.id.menu_container)).getChildAt(0).performClick();
+        tab(main, 0);
         settle();
         tap(view(main, FragmentHome.class), R.id.sort_recycler_view, 3);
         waitFor("children of 辅料", () -> texts(view(main, FragmentSort.class).findViewById(R.id.goods_recycler_view)).equals("踢脚线 | 地垫"));
@@ -222,8 +222,8 @@ public class CatalogueJobsTest extends ShopTest {
         assertTrue(rows, rows.contains("耐磨强化地板") && rows.contains("0 | 2 | 2 | 1 | 0") && rows.contains("拼单价¥ | 69.00"));
         assertFalse(rows.contains("强化复合地板12mm"));
 
-        ((ViewGroup) main.findViewById(R.id.menu_container)).getChildAt(0).performClick();
-        ((ViewGroup) main.findViewById(R.id.menu_container)).getChildAt(2).performClick();
+        tab(main, 0);
+        tab(main, 2);
         waitFor("zhekou list", () -> text(spell, R.id.title_txt).equals("拼单专区") && count(spell, R.id.spell_list_recycler_view) == 3);
     }
 
@@ -293,7 +293,7 @@ public class CatalogueJobsTest extends ShopTest {
         opens("http://m.shopsite.example/index/page?cid=15", "关于我们");
         home.findViewById(R.id.bulletin_view).findViewById(R.id.name_txt).performClick();
         opens("http://m.shopsite.example/index/page2?id=1", "消息中心");
-        ((ViewGroup) main.findViewById(R.id.menu_container)).getChildAt(4).performClick();
+        tab(main, 4);
         settle();
         click(view(main, FragmentMine.class), R.id.lianxikefu_btn);
         opens("http://m.shop.example/h/index/page?cid=13", "联系我们");

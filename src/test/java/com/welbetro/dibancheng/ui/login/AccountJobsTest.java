@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -46,7 +45,7 @@ public class AccountJobsTest extends ShopTest {
     @Test
     public void logsInFromMineTabAndMainShowsMine() {
         MainActivity main = start(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.menu_container)).getChildAt(4).performClick();
+        tab(main, 4);
         ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup();
         LoginActivity login = c.get();
         waitFor("login index", () -> text(login, R.id.title_txt).equals(server.seed.login.get("title2").getAsString()));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,6 +123,14 @@ public class OrderJobsTest extends ShopTest {
                 .putExtra("datas", new ArrayList<>(List.of(goods))).putExtra("type", ""));
     }
 
+    /** The pay screen of the demo user's only order, a fresh unpaid one, with its pay types shown. */
+    private static OrderPayActivity payScreen(int orderid) {
+        myOrders(new int[]{orderid, 0, 0});
+        OrderPayActivity pay = start(OrderPayActivity.class, intent(OrderPayActivity.class).putExtra("ordernum", "T" + orderid));
+        waitFor("pay types", () -> list(pay, R.id.pay_type_recycler_view).getChildCount() == 3);
+        return pay;
+    }
+
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
@@ -199,9 +206,7 @@ public class OrderJobsTest extends ShopTest {
     @Test
     public void offlinePaymentShowsBankDetailsAndOrderState() {
         loggedIn();
-        myOrders(new int[]{91, 0, 0});
-        OrderPayActivity pay = start(OrderPayActivity.class, intent(OrderPayActivity.class).putExtra("ordernum", "T91"));
-        waitFor("pay types", () -> list(pay, R.id.pay_type_recycler_view).getChildCount() == 3);
+        OrderPayActivity pay = payScreen(91);
         assertEquals("¥588.00", text(pay, R.id.total_txt));
         assertEquals("微信支付 | 支付宝 | 线下转账", texts(list(pay, R.id.pay_type_recycler_view)));
         click(pay.findViewById(R.id.pay_btn));
@@ -230,9 +235,7 @@ public class OrderJobsTest extends ShopTest {
     @Test
     public void alipayAndWechatAnswerUnpaid() {
         loggedIn();
-        myOrders(new int[]{92, 0, 0});
-        OrderPayActivity pay = start(OrderPayActivity.class, intent(OrderPayActivity.class).putExtra("ordernum", "T92"));
-        waitFor("pay types", () -> list(pay, R.id.pay_type_recycler_view).getChildCount() == 3);
+        OrderPayActivity pay = payScreen(92);
         click(row(pay, R.id.pay_type_recycler_view, 1));
         click(pay.findViewById(R.id.pay_btn));
         toast("支付失败");
@@ -270,7 +273,7 @@ public class OrderJobsTest extends ShopTest {
         assertTrue(done.isFinishing());
 
         MainActivity main = start(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.menu_container)).getChildAt(3).performClick();
+        tab(main, 3);
         settle();
         OrderPaySuccessActivity home = start(OrderPaySuccessActivity.class, intent(OrderPaySuccessActivity.class).putExtra("order_no", "T94").putExtra("tag", ""));
         click(home.findViewById(R.id.to_home_btn));

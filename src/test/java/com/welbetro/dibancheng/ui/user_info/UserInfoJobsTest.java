@@ -10,7 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.bumptech.glide.request.Request;
 import com.welbetro.dibancheng.MyApplication;
@@ -43,7 +42,7 @@ public class UserInfoJobsTest extends ShopTest {
     private static View mine() {
         loggedIn();
         MainActivity main = start(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.menu_container)).getChildAt(4).performClick();
+        tab(main, 4);
         settle();
         View page = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentMine).findFirst().get().getView();
         waitFor("mine page", () -> text(page, R.id.name_txt).equals(me().nickname));

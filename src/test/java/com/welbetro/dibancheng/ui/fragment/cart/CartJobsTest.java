@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,7 +45,7 @@ public class CartJobsTest extends ShopTest {
             mine.add(l);
         }
         main = start(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.menu_container)).getChildAt(3).performClick();
+        tab(main, 3);
         waitFor("cart tab", () -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof FragmentCart) cart = f.getView();
             return cart != null && text(R.id.title_txt).startsWith("购物车");
