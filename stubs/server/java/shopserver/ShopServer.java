@@ -714,9 +714,12 @@ public class ShopServer {
 
     String[] region(String p, String c, String r) {
         for (JsonElement a : seed.regions) if (str(a, "id").equals(p))
-            for (JsonElement b : a.getAsJsonObject().getAsJsonArray("items")) if (str(b, "id").equals(c))
-                for (JsonElement d : b.getAsJsonObject().getAsJsonArray("items")) if (str(d, "id").equals(r))
+            for (JsonElement b : a.getAsJsonObject().getAsJsonArray("items")) if (str(b, "id").equals(c)) {
+                JsonArray rs = b.getAsJsonObject().getAsJsonArray("items");
+                if (rs.isEmpty() && r.isEmpty()) return new String[]{str(a, "name"), str(b, "name"), ""}; // a city without regions
+                for (JsonElement d : rs) if (str(d, "id").equals(r))
                     return new String[]{str(a, "name"), str(b, "name"), str(d, "name")};
+            }
         return null;
     }
 

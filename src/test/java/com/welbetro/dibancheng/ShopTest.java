@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -120,6 +122,14 @@ public abstract class ShopTest {
     /** Clicks the main screen's bottom-menu tab at this index (0 home, 1 categories, 2 spell list, 3 cart, 4 mine). */
     protected static void tab(Activity main, int index) {
         ((ViewGroup) main.findViewById(R.id.menu_container)).getChildAt(index).performClick();
+    }
+
+    /** Taps the wheel one row below its middle, as a finger would. */
+    protected static void tapNextRow(View wheel) {
+        long t = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f + wheel.getHeight() / 5f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Taps the activity's view with this id. */

@@ -2,6 +2,7 @@ package com.welbetro.dibancheng;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 
 import com.welbetro.dibancheng.ui.login.LoginActivity;
 import com.welbetro.dibancheng.ui.main.MainActivity;
+import com.welbetro.dibancheng.ui.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,6 +67,12 @@ public class StartTest extends ShopTest {
     public void savedLoginLogsInAgainFirst() throws Exception {
         loggedIn();
         server.tokens.clear();
+        // A splash screen closed within its 2.5 s neither logs in nor opens the main screen.
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(server.tokens.isEmpty());
         launch();
         assertNotEquals("test-token", MyApplication.getToken());
         assertEquals(PHONE, server.tokens.get(MyApplication.getToken()));

@@ -46,7 +46,7 @@ public abstract class BaseCallback<T> extends AbsCallback<T> {
 
     public BaseCallback(BaseView loadingView, boolean showLoading) {
         this.loadingView = loadingView;
-        this.showLoading = false;
+        this.showLoading = showLoading;
     }
 
 
@@ -119,7 +119,7 @@ public abstract class BaseCallback<T> extends AbsCallback<T> {
             MyApplication.setToken("");
             MyApplication.setAutoLogin(false);
 
-            loadingView.navigateToLogin();
+            if (loadingView != null) loadingView.navigateToLogin();
         }
         else {
             ToastUtils.showShort("获取服务器数据异常");

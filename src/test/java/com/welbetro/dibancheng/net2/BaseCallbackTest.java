@@ -28,14 +28,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class BaseCallbackTest {
     private static MockWebServer server;
-    private int logins;
+    private int logins, shown, hidden;
     private Object body;
     private boolean finished;
     private RecordedRequest request;
 
     private final BaseView view = new BaseView() {
-        public void showLoading() {}
-        public void hideLoading() {}
+        public void showLoading() { shown++; }
+        public void hideLoading() { hidden++; }
         public void navigateToLogin() { logins++; }
     };
 
@@ -54,7 +54,7 @@ public class BaseCallbackTest {
 
     private <T> void post(String reply, BaseCallback<T> callback) throws Exception {
         server.enqueue(new MockResponse().setBody(reply));
-        OkGo.<T>post("http://m.shop.example/UserApi/login/login_sub").params("username", "13800000000").execute(callback);
+        OkGo.<T>post("https://m.shop.example/UserApi/login/login_sub").params("username", "13800000000").execute(callback);
         for (int i = 0; i < 500 && !finished; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -78,6 +78,7 @@ public class BaseCallbackTest {
         String form = request.getBody().readUtf8();
         assertTrue(form, form.contains("username=13800000000") && form.contains("token=tk-1") && form.contains("system=android"));
         assertEquals("tk-2", ((BaseResponse<TokenBean>) body).data.token);
+        assertEquals("loading shown, then hidden", "1 1", shown + " " + hidden);
     }
 
     @Test
@@ -89,6 +90,15 @@ public class BaseCallbackTest {
         assertEquals("", MyApplication.getToken());
         assertEquals(false, MyApplication.isAutoLogin());
         assertEquals(1, logins);
+
+        // A callback made without a view clears the login the same way.
+        MyApplication.setToken("old");
+        finished = false;
+        post("{\"code\":\"200\",\"status\":\"-1\",\"info\":\"expired\",\"data\":{}}", new BaseCallback<BaseResponse<TokenBean>>() {
+            @Override public void onSuccess(Response<BaseResponse<TokenBean>> response) {}
+            @Override public void onFinish() { super.onFinish(); finished = true; }
+        });
+        assertEquals("", MyApplication.getToken());
     }
 
     @Test

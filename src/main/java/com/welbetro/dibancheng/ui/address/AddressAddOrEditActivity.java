@@ -185,6 +185,8 @@ public class AddressAddOrEditActivity extends BaseActivity implements AddressEdi
     @Override
     public void showError(String msg) {
         showToast(msg);
+        // A failed district load must not leave the city field disabled.
+        chooseCityTxt.setClickable(true);
     }
 
     /**
@@ -242,14 +244,16 @@ public class AddressAddOrEditActivity extends BaseActivity implements AddressEdi
     private void onPickerSelected(ArrayList<DistrictBean.Province> provinces, ArrayList<ArrayList<DistrictBean.Province.City>> cities, ArrayList<ArrayList<ArrayList<DistrictBean.Province.City.Region>>> regions, TextView tv, int options1, int options2, int options3, View v) {
         String provinceName = AddressAddOrEditActivity.this.provinces.get(options1).getPickerViewText();
         String cityName = AddressAddOrEditActivity.this.cities.get(options1).get(options2).getPickerViewText();
-        String regionName = AddressAddOrEditActivity.this.regions.get(options1).get(options2).get(options3).getPickerViewText();
+        DistrictBean.Province.City.Region region = AddressAddOrEditActivity.this.regions.get(options1).get(options2).get(options3);
+        // A city without regions has a single null region, which adds no name and an empty id.
+        String regionName = region == null ? "" : region.getPickerViewText();
         // The names are joined without separators, matching the text setupViews builds in edit
         // mode.
         String tx = provinceName + cityName + regionName;
         //返回的分别是三个级别的选中位置
         provinceId = provinces.get(options1).id;
         cityId = cities.get(options1).get(options2).id;
-        countryId = regions.get(options1).get(options2).get(options3).id;
+        countryId = region == null ? "" : region.id;
         tv.setText(tx);
         LogUtils.log(provinceId + "---" + cityId + "---" + countryId);
     }

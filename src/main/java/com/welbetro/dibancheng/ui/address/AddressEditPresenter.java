@@ -45,7 +45,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
     //删除地址
     public void deleteAddress(String addressId) {
         OkGo
-                .<OtherResponse>post("http://m.shop.example/MallApi/address/del")
+                .<OtherResponse>post("https://m.shop.example/MallApi/address/del")
                 .tag(this)
                 .params("id", addressId)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
@@ -63,7 +63,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
     //获取地区数据
     public void loadDistricts() {
         OkGo
-                .<BaseResponse<DistrictBean>>post("http://m.shop.example/MallApi/address/get_big")
+                .<BaseResponse<DistrictBean>>post("https://m.shop.example/MallApi/address/get_big")
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<DistrictBean>>(view, true) {
                     @Override
@@ -96,6 +96,8 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
     public void onDistrictsLoaded(DistrictBean districtBean) {
         view.showLoading();
         provinces = districtBean.bigs;
+        cities.clear();
+        regions.clear();
         for (int i = 0; i < provinces.size(); i++) {
             ArrayList<DistrictBean.Province.City> opt_list = new ArrayList<>();
             ArrayList<ArrayList<DistrictBean.Province.City.Region>> region_list = new ArrayList<>();

@@ -103,7 +103,7 @@ public class AddressListActivity extends BaseActivity implements AddressListView
     private void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
         switch (view.getId()) {
             case R.id.content_view:
-                if (type.equals("1")) {
+                if ("1".equals(type)) {
                     // Sends the chosen entry with SELECT_ADDRESS, then closes. Outside picking
                     // mode, tapping the body does nothing.
                     org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEventBase<AddressListBean.listEntity>(EventCodes.SELECT_ADDRESS, addresses.get(i)));

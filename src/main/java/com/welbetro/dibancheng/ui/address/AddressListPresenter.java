@@ -30,8 +30,15 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showList(response.body().data, mode);
                         } else {
+                            if (mode > 0) page--;
                             view.showListError(response.body().info, mode);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<AddressListBean>> response) {
+                        super.onError(response);
+                        if (mode > 0) page--;
                     }
                 });
     }
@@ -39,7 +46,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
     //删除地址
     public void deleteAddress(String addressId) {
         OkGo
-                .<OtherResponse>post("http://m.shop.example/MallApi/address/del")
+                .<OtherResponse>post("https://m.shop.example/MallApi/address/del")
                 .tag(this)
                 .params("id", addressId)
                 .execute(new BaseCallback<OtherResponse>(view, true) {

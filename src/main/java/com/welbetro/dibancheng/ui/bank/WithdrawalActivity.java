@@ -59,12 +59,14 @@ public class WithdrawalActivity extends BaseActivity implements BankWithdrawView
         switch (view.getId()) {
             case R.id.pay_xieyi:
                 startActivity(new Intent(activity, WebViewActivity.class)
-                        .putExtra("url", "http://m.shop.example/h/index/page?cid=12")
+                        .putExtra("url", "https://m.shop.example/h/index/page?cid=12")
                         .putExtra("title", "协议"));
                 break;
             case R.id.submit_btn:
                 if (StringUtils.isEmpty(amountTxt.getText().toString().trim())) {
                     showToast("请输入需要体现的金额");
+                } else if (!agreeCb.isChecked()) {
+                    showToast("请阅读并同意《提现协议》");
                 } else {
                     ((BankWithdrawPresenter) presenter).submitWithdrawal(amountTxt.getText().toString().trim());
                 }

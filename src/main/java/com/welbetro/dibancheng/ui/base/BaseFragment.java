@@ -96,9 +96,8 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser && this.isVisible() && rootView != null && !dataLoaded) {
             dataLoaded = true;
-        } else {
-            super.setUserVisibleHint(isVisibleToUser);
         }
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     /**

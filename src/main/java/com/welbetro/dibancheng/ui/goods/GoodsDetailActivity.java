@@ -183,8 +183,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
     protected void setupViews() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        ScreenDimens.width = dm.heightPixels;
-        ScreenDimens.height = dm.widthPixels;
+        ScreenDimens.width = dm.widthPixels;
+        ScreenDimens.height = dm.heightPixels;
         // goodsId comes only from the "goods_id" extra and is used for every presenter request on
         // this page.
         goodsId = getIntent().getStringExtra("goods_id");
@@ -279,6 +279,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
             case R.id.collect_btn://收藏
                 // is_atn > 0 means the goods are collected, the same test that picks the collect
                 // icon. Each toggle reloads the whole detail when it succeeds.
+                // Nothing to toggle until the detail has loaded.
+                if (goodsDetail == null) break;
                 if (goodsDetail.is_atn>0){
                     ((GoodsPresenter) presenter).removeCollect(goodsId);
                 }else {
@@ -478,8 +480,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
      */
     @Override
     public void showSpecPrice(GoodsSpecPriceBean priceBean, String text) {
-        // The dialog is updated only when the server reports an info entry. Otherwise the price,
-        // stock and specGids from the last successful lookup stay in place.
+        // The dialog is updated only when the server reports an info entry. Otherwise the price
+        // and stock from the last successful lookup stay in place, and specGids is cleared so
+        // that no other combination than the one selected goes to the cart or the order.
         if (priceBean.is_info > 0) {
             specPriceTxt.setText(priceBean.info.price);
             specStockTxt.setText("库存" + priceBean.info.num + "件");
@@ -500,6 +503,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
                             .show();
                 }
             });
+        } else {
+            specGids = "";
         }
     }
 
@@ -548,6 +553,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
      * greater than 0.
      */
     public void showSpecDialog(View parentView, GoodsDetailBean goodsDetail, String type, int addType) {
+        // No specs to choose from until the detail has loaded.
+        if (goodsDetail == null) return;
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.choose_spec_layout, null);
         ImageView close_btn = view.findViewById(R.id.close_btn);
@@ -642,9 +649,15 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    // Empty text leaves quantity at its last value. Otherwise the value is rounded
-                    // half-up to two decimals, so "1.235" becomes 1.24.
-                    BigDecimal bd = new BigDecimal(String.valueOf(s));
+                    // Empty text, or text that is not yet a number such as ".", leaves quantity at
+                    // its last value. Otherwise the value is rounded half-up to two decimals, so
+                    // "1.235" becomes 1.24.
+                    BigDecimal bd;
+                    try {
+                        bd = new BigDecimal(String.valueOf(s));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     quantity = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 }
             }

@@ -16,7 +16,7 @@ import com.welbetro.dibancheng.utils.ResponseUtils;
 public class GoodsPresenter extends BasePresenter<GoodsView> {
 
     public void loadGoodsDetail(String goods_id) {
-        PostRequest<BaseResponse<GoodsDetailBean>> postRequest = OkGo.<BaseResponse<GoodsDetailBean>>post("http://m.shop.example/MallApi/Goods/item")
+        PostRequest<BaseResponse<GoodsDetailBean>> postRequest = OkGo.<BaseResponse<GoodsDetailBean>>post("https://m.shop.example/MallApi/Goods/item")
                 .tag(this)
                 .params("goods_id", goods_id);
         postRequest.execute(new BaseCallback<BaseResponse<GoodsDetailBean>>(view, true) {
@@ -33,7 +33,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
 
 
     public void loadShareQrCode(String goods_id) {
-        PostRequest<BaseResponse<GoodsShareBean>> postRequest = OkGo.<BaseResponse<GoodsShareBean>>post("http://m.shop.example/MallApi/Goods/get_ewm")
+        PostRequest<BaseResponse<GoodsShareBean>> postRequest = OkGo.<BaseResponse<GoodsShareBean>>post("https://m.shop.example/MallApi/Goods/get_ewm")
                 .tag(this)
                 .params("goods_id", goods_id);
         postRequest.execute(new BaseCallback<BaseResponse<GoodsShareBean>>(view, true) {
@@ -49,7 +49,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     }
 
     public void loadSpecPrice(String goods_id, String spec_child_id, final String specText) {
-        PostRequest<BaseResponse<GoodsSpecPriceBean>> postRequest = OkGo.<BaseResponse<GoodsSpecPriceBean>>post("http://m.shop.example/MallApi/goods/get_goods_spec")
+        PostRequest<BaseResponse<GoodsSpecPriceBean>> postRequest = OkGo.<BaseResponse<GoodsSpecPriceBean>>post("https://m.shop.example/MallApi/goods/get_goods_spec")
                 .tag(this)
                 .params("goods_id", goods_id)
                 .params("spec_child_id", spec_child_id);
@@ -66,7 +66,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     }
 
     public void addToCart(String goods_id, String gids, String num) {
-        PostRequest<BaseResponse<GoodsAddCartBean>> postRequest = OkGo.<BaseResponse<GoodsAddCartBean>>post("http://m.shop.example/MallApi/cart/add")
+        PostRequest<BaseResponse<GoodsAddCartBean>> postRequest = OkGo.<BaseResponse<GoodsAddCartBean>>post("https://m.shop.example/MallApi/cart/add")
                 .tag(this)
                 .params("goods_id", goods_id)
                 .params("gids", gids)
@@ -84,7 +84,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     }
 
     public void removeCollect(String goods_id) {
-        PostRequest<OtherResponse> postRequest = OkGo.<OtherResponse>post("http://m.shop.example/MallApi/User/del_atn")
+        PostRequest<OtherResponse> postRequest = OkGo.<OtherResponse>post("https://m.shop.example/MallApi/User/del_atn")
                 .tag(this)
                 .params("goods_id", goods_id);
         postRequest.execute(new BaseCallback<OtherResponse>(view, true) {
@@ -100,7 +100,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     }
 
     public void addCollect(String goods_id) {
-        PostRequest<OtherResponse> postRequest = OkGo.<OtherResponse>post("http://m.shop.example/MallApi/User/addAtn")
+        PostRequest<OtherResponse> postRequest = OkGo.<OtherResponse>post("https://m.shop.example/MallApi/User/addAtn")
                 .tag(this)
                 .params("goods_id", goods_id);
         postRequest.execute(new BaseCallback<OtherResponse>(view, true) {

@@ -29,11 +29,11 @@ public class GoodsVideoActivity extends BaseActivity implements WebViewView {
 
     @Override
     protected void setupViews() {
-        String videpUrl="http://cdn.media.example/video/202005/piB2fmGc2p.mp4";
+        String videpUrl="https://cdn.media.example/video/202005/piB2fmGc2p.mp4";
         jzVideo.setUp(videpUrl, "饺子快长大", 0);
         // cover image shown in the player before playback
         Glide.with(this)
-                .load("http://m.shop.example/1.jpg")
+                .load("https://m.shop.example/1.jpg")
                 .into(jzVideo.posterImageView);
     }
     @Override

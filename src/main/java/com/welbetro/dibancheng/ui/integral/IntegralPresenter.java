@@ -22,7 +22,7 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
             page = 1;
             isRefresh = true;
         }
-        OkGo.<BaseResponse<IntegraListBean>>post("http://m.shop.example/MallApi/User/f_log")
+        OkGo.<BaseResponse<IntegraListBean>>post("https://m.shop.example/MallApi/User/f_log")
                 .tag(this)
                 .params("flag", "bro")
                 .params("page", page)
@@ -32,15 +32,27 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             IntegralPresenter.this.view.showIntegralList(response.body().data, type);
                         } else {
+                            if (type > 0) page--;
                             IntegralPresenter.this.view.showMessage(response.body().info);
                         }
+                    }
+
+
+                    @Override
+
+                    public void onError(Response<BaseResponse<IntegraListBean>> response) {
+
+                        super.onError(response);
+
+                        if (type > 0) page--;
+
                     }
 
                 });
     }
 
     public void withdraw() {
-        OkGo.<BaseResponse<WithdrawalInfoBean>>post("http://m.shop.example/MallApi/User/bro_put")
+        OkGo.<BaseResponse<WithdrawalInfoBean>>post("https://m.shop.example/MallApi/User/bro_put")
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<WithdrawalInfoBean>>(view, true) {
                     @Override

@@ -108,6 +108,8 @@ public class IntergralDetailListActivity extends BaseActivity implements Integra
     @Override
     public void showMessage(String msg) {
         showToast(msg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

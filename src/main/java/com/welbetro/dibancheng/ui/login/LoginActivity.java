@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 break;
 
             case R.id.xieyi_btn:
-                startActivity(new Intent(instance, WebViewActivity.class).putExtra("url", "http://m.shop.example/h/index/page?cid=10").putExtra("title", "协议"));
+                startActivity(new Intent(instance, WebViewActivity.class).putExtra("url", "https://m.shop.example/h/index/page?cid=10").putExtra("title", "协议"));
 
                 break;
         }

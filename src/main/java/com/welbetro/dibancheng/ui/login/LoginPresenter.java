@@ -13,7 +13,7 @@ import com.welbetro.dibancheng.utils.ResponseUtils;
 public class LoginPresenter extends BasePresenter<LoginView> {
 
     public void login(String username, String pwd) {
-        OkGo.<BaseResponse<TokenBean>>post("http://m.shop.example/UserApi/login/login_sub")//
+        OkGo.<BaseResponse<TokenBean>>post("https://m.shop.example/UserApi/login/login_sub")//
                 .tag(this)//
                 .params("username", username)//
                 .params("pwd", pwd)//
@@ -43,7 +43,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
 
     public void loadLoginIndex() {
-        OkGo.<BaseResponse<LoginIndexInfo>>post("http://m.shop.example/UserApi/login/index")//
+        OkGo.<BaseResponse<LoginIndexInfo>>post("https://m.shop.example/UserApi/login/index")//
                 .tag(this)//
                 .execute(new BaseCallback<BaseResponse<LoginIndexInfo>>(view, true) {
 

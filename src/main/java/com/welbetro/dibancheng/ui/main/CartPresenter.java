@@ -11,7 +11,7 @@ import com.welbetro.dibancheng.utils.ResponseUtils;
 public class CartPresenter extends BasePresenter<CartView> {
 
   public void loadCart() {
-    OkGo.<BaseResponse<CartBean>>post("http://m.chinafloorcity.com/MallApi/Cart/get_data")
+    OkGo.<BaseResponse<CartBean>>post("https://m.chinafloorcity.com/MallApi/Cart/get_data")
         .tag(this)
         .execute(new BaseCallback<BaseResponse<CartBean>>(view, true) {
           @Override public void onSuccess(Response<BaseResponse<CartBean>> response) {

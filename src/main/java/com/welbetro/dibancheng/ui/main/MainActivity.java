@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements CartView {
     private FragmentMine mineFragment;
     private FragmentCart cartFragment;
     private FragmentSort sortFragment;
-    private int[][] iconResIds = {{R.mipmap.home_unclick_img, R.mipmap.home_click_img}, {R.mipmap.sort_unclick_img, R.mipmap.sort_click_img}, {R.mipmap.spell_list_unclick_img, R.mipmap.spell_list_unclick_img}, {R.mipmap.cart_unclick, R.mipmap.cart_click}, {R.mipmap.mine_unclick_img, R.mipmap.mine_click_img},};
+    private int[][] iconResIds = {{R.mipmap.home_unclick_img, R.mipmap.home_click_img}, {R.mipmap.sort_unclick_img, R.mipmap.sort_click_img}, {R.mipmap.spell_list_unclick_img, R.mipmap.spell_list_click_img}, {R.mipmap.cart_unclick, R.mipmap.cart_click}, {R.mipmap.mine_unclick_img, R.mipmap.mine_click_img},};
     private boolean loginState;
     private long lastBackPressTime = 0;
     private HomeToSpellList spellData;

@@ -67,7 +67,7 @@ public class WebView_for53Activity extends BaseActivity implements WebViewView {
     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
     //系统版本大于等于21时才走这个方法
     if (Build.VERSION.SDK_INT >= 21) {
-      webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
     //绑定H5/JS
     //注入对象

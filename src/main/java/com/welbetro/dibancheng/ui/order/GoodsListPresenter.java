@@ -24,7 +24,7 @@ public class GoodsListPresenter extends BasePresenter<com.welbetro.dibancheng.ui
         }
 
         ((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest) OkGo
-                .post("http://m.mallsite.example/MallApi/goods/load_list")
+                .post("https://m.mallsite.example/MallApi/goods/load_list")
                 .tag(this))
                 .params("page",pageNum))
                 .params("field","field"))
@@ -46,7 +46,7 @@ public class GoodsListPresenter extends BasePresenter<com.welbetro.dibancheng.ui
 
     public void loadPayStatus(String s, String s1) {
         ((PostRequest)((PostRequest)((PostRequest) OkGo
-                .post("http://m.mallsite.example/MallApi/Order/get_pay_status")
+                .post("https://m.mallsite.example/MallApi/Order/get_pay_status")
                 .tag(this))
                 .params("ordernum",s))
                 .params("tag",s1))

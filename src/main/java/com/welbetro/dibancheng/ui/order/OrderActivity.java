@@ -427,19 +427,18 @@ public class OrderActivity extends BaseActivity implements OrderListView {
                 helper.setGone(R.id.pay_btn, true);
             }
 
-            // Only a first draft of pay_btn1's visibility. The name check below always overrides
-            // it.
+            // pay_btn1 follows the server's show_pay_ch flag.
             if (item.show_pay_ch == 1) {
                 helper.setGone(R.id.pay_btn1, false);
             } else {
                 helper.setGone(R.id.pay_btn1, true);
             }
 
-            // Only the first goods entry's name is checked. When it contains either marker,
-            // pay_btn1 and the balance line are shown regardless of show_pay_ch, and the total is
-            // labelled as the deposit.
+            // Only the first goods entry's name is checked. When it contains either marker, the
+            // balance line is shown and the total is labelled as the deposit; pay_btn1 still
+            // follows show_pay_ch.
             if (item.goods_list.get(0).name.indexOf("拼单专区") != -1 || item.goods_list.get(0).name.indexOf("高端定制") != -1) {
-                helper.setGone(R.id.pay_btn1, false);
+                helper.setGone(R.id.pay_btn1, item.show_pay_ch != 1);
                 helper.setText(R.id.all_price_title, "定金 ¥");
                 // The balance is derived by PriceUtils from the total and the factor 0.4.
                 Double price = Double.valueOf(PriceUtils.difference(PriceUtils.multiply(item.total, "0.4", 2), item.total));
@@ -449,7 +448,7 @@ public class OrderActivity extends BaseActivity implements OrderListView {
                 helper.setText(R.id.balance_payment, "尾款 ¥" + df.format(price));//尾款
                 helper.setGone(R.id.balance_payment, false);
             } else {
-                helper.setGone(R.id.pay_btn1, true);
+                helper.setGone(R.id.pay_btn1, item.show_pay_ch != 1);
                 helper.setText(R.id.all_price_title, "¥");
                 helper.setGone(R.id.balance_payment, true);
             }

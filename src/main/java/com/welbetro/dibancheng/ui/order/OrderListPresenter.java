@@ -24,7 +24,7 @@ public class OrderListPresenter extends
         }
 
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo
-                .post("http://m.mallsite.example/MallApi/Order/index")
+                .post("https://m.mallsite.example/MallApi/Order/index")
                 .tag(this))
                 .params("page", "" + pageNum))
                 .params("flag", flag))
@@ -35,8 +35,15 @@ public class OrderListPresenter extends
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showOrders(response.body().data, listType);
                         } else {
+                            if (listType > 0) pageNum--;
                             view.showOrdersError(response.body().info, listType);
                         }
+                    }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<BaseResponse<OrderListDatasBean>> response) {
+                        super.onError(response);
+                        if (listType > 0) pageNum--;
                     }
                 });
     }

@@ -13,7 +13,7 @@ import com.welbetro.dibancheng.utils.ResponseUtils;
 
 public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.order.OrderPayView> {
     public void loadPayTypes(String s, String s1) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://m.mallsite.example/MallApi/Order/sel_pay_type").tag(this))
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://m.mallsite.example/MallApi/Order/sel_pay_type").tag(this))
                 .params("ordernum", s, new boolean[0])).params("tag", s1, new boolean[0]))
                 .execute(new BaseCallback<BaseResponse<PayTypeBean>>(view, true) {
                     @Override
@@ -28,7 +28,7 @@ public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.
     }
 
     public void payUnion(String s, String type, String s1) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://m.mallsite.example/MallApi/Order/pay_union").tag(this))
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://m.mallsite.example/MallApi/Order/pay_union").tag(this))
                 .params("ordernum", s, new boolean[0])).params("pay_type", type, new boolean[0])).params("tag", s1, new boolean[0])
                 .execute(new BaseCallback<BaseResponse<PayReturnBean>>(view, true) {
                     @Override
@@ -43,7 +43,7 @@ public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.
     }
 
     public void payWechat(String s, String type, String s1) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://m.mallsite.example/MallApi/Order/pay_union").tag(this))
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://m.mallsite.example/MallApi/Order/pay_union").tag(this))
                 .params("ordernum", s, new boolean[0])).params("pay_type", type, new boolean[0])).params("tag", s1, new boolean[0])
                 .execute(new BaseCallback<BaseResponse<WechatpayBean>>(view, true) {
                     @Override
@@ -58,7 +58,7 @@ public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.
     }
 
     public void payAli(String s, String type, String s1) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://m.mallsite.example/MallApi/Order/pay_union").tag(this))
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://m.mallsite.example/MallApi/Order/pay_union").tag(this))
                 .params("ordernum", s, new boolean[0])).params("pay_type", type, new boolean[0])).params("tag", s1, new boolean[0])
                 .execute(new BaseCallback<BaseResponse<AliPayBean>>(view, true) {
                     @Override

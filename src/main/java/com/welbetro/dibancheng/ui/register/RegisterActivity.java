@@ -176,7 +176,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
             case R.id.xieyi_btn:
                 startActivity(
                         new Intent(activity, WebViewActivity.class)
-                                .putExtra("url","http://m.mallsite.example/h/index/page?cid=10")
+                                .putExtra("url","https://m.mallsite.example/h/index/page?cid=10")
                                 .putExtra("title","协议"));
                 break;
 
@@ -283,12 +283,15 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
     @Override
     protected void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
     }
 
     @Override
     public void showError(String info) {
         showToast((CharSequence) info);
+        // A failed region load must not leave the region field disabled.
+        chooseRegionTxt.setClickable(true);
     }
 
     @Override
@@ -338,13 +341,15 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                                   int option2,
                                   int options3,
                                   View v) {
+        // A city without regions has a single null region, which adds no name and an empty id.
+        DistrictBean.Province.City.Region region = regions.get(options1).get(option2).get(options3);
         String tx = provinces.get(options1).getPickerViewText()
                 + cities.get(options1).get(option2).getPickerViewText()
-                + regions.get(options1).get(option2).get(options3).getPickerViewText();
+                + (region == null ? "" : region.getPickerViewText());
 
         provinceId = ((DistrictBean.Province) options1Items.get(options1)).id;
         cityId = ((DistrictBean.Province.City) ((ArrayList) options2Items.get(options1)).get(option2)).id;
-        regionId = ((DistrictBean.Province.City.Region) ((ArrayList) ((ArrayList) options3Items.get(options1)).get(option2)).get(options3)).id;
+        regionId = region == null ? "" : ((DistrictBean.Province.City.Region) ((ArrayList) ((ArrayList) options3Items.get(options1)).get(option2)).get(options3)).id;
 
         itemTV.setText(tx);
 

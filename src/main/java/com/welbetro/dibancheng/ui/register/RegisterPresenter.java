@@ -24,7 +24,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     }
 
     public void loadRegions(){
-        OkGo.<BaseResponse<DistrictBean>>post("http://m.shop.example/MallApi/address/get_big")
+        OkGo.<BaseResponse<DistrictBean>>post("https://m.shop.example/MallApi/address/get_big")
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<DistrictBean>>(view, 0) {
 
@@ -56,6 +56,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     public void processDistricts(DistrictBean data){
         provinces = data.bigs;
+        cities.clear();
+        regions.clear();
 
 
         for (int i = 0; i < provinces.size(); i++) {
@@ -82,7 +84,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     }
 
     public void loadAgreement(){
-        OkGo.<BaseResponse<LoginIndexInfo>>post("http://m.shop.example/UserApi/login/reg")
+        OkGo.<BaseResponse<LoginIndexInfo>>post("https://m.shop.example/UserApi/login/reg")
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<LoginIndexInfo>>(view, true){
 
@@ -101,7 +103,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
      * 发送验证码
      */
     public void sendVerifyCode(String phone){
-        OkGo.<OtherResponse>post("http://m.shop.example/UserApi/login/send_reg_verify")
+        OkGo.<OtherResponse>post("https://m.shop.example/UserApi/login/send_reg_verify")
                 .tag(this)
                 .params("tel", phone)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
@@ -122,7 +124,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     public void register(String nickname, final String tel, String verifyCode,
                          String pwd, String repwd, String yingye, String province,
                          String city, String country){
-        OkGo.<OtherResponse>post("http://m.shop.example/UserApi/login/reg_sub")
+        OkGo.<OtherResponse>post("https://m.shop.example/UserApi/login/reg_sub")
                 .tag(this)
                 .params("tel", tel)
                 .params("nickname", nickname)

@@ -10,7 +10,7 @@ import com.welbetro.dibancheng.utils.ResponseUtils;
 
 public class SearchPresenter extends BasePresenter<MallCateView> {
     public void loadCategories() {
-        OkGo.<BaseResponse<MallCateIndexBean>>post("http://m.shop.example/MallApi/goods/cate")
+        OkGo.<BaseResponse<MallCateIndexBean>>post("https://m.shop.example/MallApi/goods/cate")
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<MallCateIndexBean>>(view, false) {
                     @Override

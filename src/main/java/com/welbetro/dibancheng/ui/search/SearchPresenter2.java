@@ -33,7 +33,7 @@ public class SearchPresenter2 extends BasePresenter<SearchView> {
             loadGoods = 1;
             refresh = true;
         }
-        OkGo.<BaseResponse<GoodsBean>>post("http://m.shop.example/MallApi/goods/load_list")
+        OkGo.<BaseResponse<GoodsBean>>post("https://m.shop.example/MallApi/goods/load_list")
                 .tag(this)
                 .params("page", "" + loadGoods)
                 .params("cal_tag", "1")
@@ -46,8 +46,15 @@ public class SearchPresenter2 extends BasePresenter<SearchView> {
                             // from replacing.
                             SearchPresenter2.this.view.showGoods(response.body().data, loadMore);
                         }else{
+                            if (loadMore > 0) loadGoods--;
                             SearchPresenter2.this.view.showMessage(response.body().info, loadMore);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<GoodsBean>> response) {
+                        super.onError(response);
+                        if (loadMore > 0) loadGoods--;
                     }
                 });
     }

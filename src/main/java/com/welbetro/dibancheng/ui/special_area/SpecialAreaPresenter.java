@@ -13,7 +13,7 @@ public class SpecialAreaPresenter extends BasePresenter<SpecialAreaView> {
     boolean refreshing = false;
 
     public void loadHotGoods(int posi, String flag) {
-        OkGo.<BaseResponse<LimtDatasBean>>post("http://m.shop.example/MallApi/goods/remai").tag(this)//
+        OkGo.<BaseResponse<LimtDatasBean>>post("https://m.shop.example/MallApi/goods/remai").tag(this)//
                 .params("flag", flag)//
                 .execute(new BaseCallback<BaseResponse<LimtDatasBean>>(view, true) {
                     @Override
@@ -35,7 +35,7 @@ public class SpecialAreaPresenter extends BasePresenter<SpecialAreaView> {
             page = 1;
             refreshing = true;
         }
-        OkGo.<BaseResponse<GoodsBean>>post("http://m.shop.example/MallApi/goods/load_list").tag(this)//
+        OkGo.<BaseResponse<GoodsBean>>post("https://m.shop.example/MallApi/goods/load_list").tag(this)//
                 .params("page", page + "")//
                 .params("category_id", type)//
                 .params("field", field)//
@@ -52,8 +52,15 @@ public class SpecialAreaPresenter extends BasePresenter<SpecialAreaView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showGoodsList(response.body().data, loadMore);
                         } else {
+                            if (loadMore > 0) page--;
                             view.showGoodsError(response.body().info, loadMore);
                         }
+                    }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<BaseResponse<GoodsBean>> response) {
+                        super.onError(response);
+                        if (loadMore > 0) page--;
                     }
                 });
     }

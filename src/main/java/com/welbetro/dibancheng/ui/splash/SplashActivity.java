@@ -55,6 +55,12 @@ public class SplashActivity extends BaseActivity implements SplashView {
         handler.sendEmptyMessageDelayed(1000, 2500);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void autoLogin(int m) {
         if (MyApplication.isAutoLogin()) {
             ((SplashPresenter) presenter).login(MyApplication.getUserName(), MyApplication.getUserPwd());

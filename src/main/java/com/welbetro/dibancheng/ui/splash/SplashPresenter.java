@@ -11,7 +11,7 @@ import com.welbetro.dibancheng.utils.ResponseUtils;
 public class SplashPresenter extends BasePresenter<SplashView> {
 
     public void login(String username, String pwd) {
-        OkGo.<BaseResponse<TokenBean>>post("http://m.shop.example/UserApi/login/login_sub").tag(this)//
+        OkGo.<BaseResponse<TokenBean>>post("https://m.shop.example/UserApi/login/login_sub").tag(this)//
                 .params("username", username)//
                 .params("pwd", pwd)//
                 .execute(new BaseCallback<BaseResponse<TokenBean>>(view, true) {

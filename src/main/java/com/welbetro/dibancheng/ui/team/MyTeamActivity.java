@@ -247,6 +247,10 @@ public class MyTeamActivity extends BaseActivity implements TeamView {
                 listRecyclerView.setAdapter(buyAdapter);
                 buyAdapter.setList(buyList);
                 buyAdapter.notifyDataSetChanged();
+            } else {
+                buyList.clear();
+                listRecyclerView.setAdapter(buyAdapter);
+                buyAdapter.setList(buyList);
             }
             refreshLayout.finishRefresh(500);
             refreshLayout.setNoMoreData(false);

@@ -30,7 +30,7 @@ public class TeamPresenter extends BasePresenter<TeamView> {
             refreshing = true;
         }
 
-        PostRequest<BaseResponse<TeamListBean>> request = OkGo.<BaseResponse<TeamListBean>>post("http://m.mall.example/MallApi/user/team_list")
+        PostRequest<BaseResponse<TeamListBean>> request = OkGo.<BaseResponse<TeamListBean>>post("https://m.mall.example/MallApi/user/team_list")
                 .tag(this)
                 .params("page", page);
 
@@ -41,8 +41,15 @@ public class TeamPresenter extends BasePresenter<TeamView> {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     TeamPresenter.this.view.showTeamList(response.body().data, direction);
                 } else {
+                    if (direction > 0) page--;
                     TeamPresenter.this.view.showTeamError(response.body().info, direction);
                 }
+            }
+
+            @Override
+            public void onError(Response<BaseResponse<TeamListBean>> response) {
+                super.onError(response);
+                if (direction > 0) page--;
             }
         });
 
@@ -57,7 +64,7 @@ public class TeamPresenter extends BasePresenter<TeamView> {
             buyRefreshing = true;
         }
 
-        PostRequest<BaseResponse<BuyListBean>> request = OkGo.<BaseResponse<BuyListBean>>post("http://m.mall.example/MallApi/user/buy_list")
+        PostRequest<BaseResponse<BuyListBean>> request = OkGo.<BaseResponse<BuyListBean>>post("https://m.mall.example/MallApi/user/buy_list")
                 .tag(this)
                 .params("page", buyPage);
 
@@ -68,15 +75,22 @@ public class TeamPresenter extends BasePresenter<TeamView> {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     TeamPresenter.this.view.showBuyList(response.body().data, direction);
                 } else {
+                    if (direction > 0) buyPage--;
                     TeamPresenter.this.view.showBuyError(response.body().info, direction);
                 }
+            }
+
+            @Override
+            public void onError(Response<BaseResponse<BuyListBean>> response) {
+                super.onError(response);
+                if (direction > 0) buyPage--;
             }
         });
 
     }
 
     public void loadQRCode() {
-        PostRequest<BaseResponse<QRCodeBean>> request = OkGo.<BaseResponse<QRCodeBean>>post("http://m.mall.example/MallApi/user/team")
+        PostRequest<BaseResponse<QRCodeBean>> request = OkGo.<BaseResponse<QRCodeBean>>post("https://m.mall.example/MallApi/user/team")
                 .tag(this);
 
         request.execute(new BaseCallback<BaseResponse<QRCodeBean>>(view, true) {

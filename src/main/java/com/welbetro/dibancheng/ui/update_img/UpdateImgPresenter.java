@@ -13,7 +13,7 @@ import com.welbetro.dibancheng.utils.ResponseUtils;
 public class UpdateImgPresenter extends BasePresenter<UpdateImgView> {
 
     public void uploadImage(String imgPath) {
-        PostRequest<BaseResponse<UpdateImgBean>> request = OkGo.<BaseResponse<UpdateImgBean>>post("http://m.mall.example/UserApi/login/upload_img")
+        PostRequest<BaseResponse<UpdateImgBean>> request = OkGo.<BaseResponse<UpdateImgBean>>post("https://m.mall.example/UserApi/login/upload_img")
                 .tag(this)
                 .params("val", "data:image/png;base64," + imgPath);
 
@@ -31,7 +31,7 @@ public class UpdateImgPresenter extends BasePresenter<UpdateImgView> {
     }
 
     public void submitOrderImage(String orderId, String imgUrl, String remark, String tag) {
-        PostRequest<OtherResponse> request = OkGo.<OtherResponse>post("http://m.mall.example/MallApi/Order/upload_xx")
+        PostRequest<OtherResponse> request = OkGo.<OtherResponse>post("https://m.mall.example/MallApi/Order/upload_xx")
                 .tag(this)
                 .params("orderid", orderId)
                 .params("huizhidan", imgUrl)

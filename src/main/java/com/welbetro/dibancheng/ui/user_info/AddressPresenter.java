@@ -17,7 +17,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     private ArrayList<ArrayList<ArrayList<DistrictBean.Province.City.Region>>> regions = new ArrayList<>();
 
     public void loadDistricts() {
-        OkGo.<BaseResponse<DistrictBean>>post("http://m.store.example/MallApi/address/get_big")
+        OkGo.<BaseResponse<DistrictBean>>post("https://m.store.example/MallApi/address/get_big")
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<DistrictBean>>(view, true) {
                     @Override
@@ -46,6 +46,8 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     public void onDistrictsLoaded(DistrictBean result) {
         view.showLoading();
         districts = result.bigs;
+        cities.clear();
+        regions.clear();
         for (int i = 0; i < districts.size(); i++) {
             ArrayList<DistrictBean.Province.City> cityList = new ArrayList<>();
             ArrayList<ArrayList<DistrictBean.Province.City.Region>> regionList = new ArrayList<>();
@@ -67,7 +69,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     }
 
     public void applyAgent(String flag, String name, String tel, String province, String city, String country) {
-        OkGo.<OtherResponse>post("http://m.store.example/UserApi/info/apply_agent")
+        OkGo.<OtherResponse>post("https://m.store.example/UserApi/info/apply_agent")
                 .tag(this)
                 .params("flag", flag)
                 .params("name", name)

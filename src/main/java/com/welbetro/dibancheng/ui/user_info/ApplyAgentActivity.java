@@ -144,14 +144,15 @@ public class ApplyAgentActivity extends BaseActivity implements AddressView {
             @Override
             public void onOptionsSelect(int opt1, int opt2, int opt3, View v) {
                 // Names are joined with no separator, e.g. "A" + "B" + "C" shows "ABC". The
-                // indexes must fall inside the parallel lists. An empty city or region list at
-                // that position throws.
+                // indexes must fall inside the parallel lists. A city without regions has a single
+                // null region, which adds no name and an empty id.
+                DistrictBean.Province.City.Region region = regions.get(opt1).get(opt2).get(opt3);
                 String tx = provinces.get(opt1).getPickerViewText()
                         + cities.get(opt1).get(opt2).getPickerViewText()
-                        + regions.get(opt1).get(opt2).get(opt3).getPickerViewText();
+                        + (region == null ? "" : region.getPickerViewText());
                 selectedProvinceId = provinces.get(opt1).id;
                 selectedCityId = cities.get(opt1).get(opt2).id;
-                selectedRegionId = regions.get(opt1).get(opt2).get(opt3).id;
+                selectedRegionId = region == null ? "" : region.id;
                 textView.setText(tx);
 
                 LogUtils.log(selectedProvinceId + "---" + selectedCityId + "---" + selectedRegionId);

@@ -91,6 +91,12 @@ public class ChangePayPwdActivity extends BaseActivity implements PayPasswordVie
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void showPayPwd(String msg, ChangePayPwdBean bean) {
         telTxt.setText(bean.tel);
     }

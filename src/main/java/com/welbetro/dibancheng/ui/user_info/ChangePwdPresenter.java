@@ -9,7 +9,7 @@ import com.welbetro.dibancheng.utils.ResponseUtils;
 public class ChangePwdPresenter extends BasePresenter<ChangePwdView> {
 
     public void changePassword(final String oldPwd, String pwd, final String rePwd) {
-        OkGo.<OtherResponse>post("http://m.store.example/UserApi/info/up_pwd")
+        OkGo.<OtherResponse>post("https://m.store.example/UserApi/info/up_pwd")
                 .tag(this)
                 .params("flag", "sub")
                 .params("oldpwd", oldPwd)

@@ -18,7 +18,7 @@ public class CollectPresenter extends BasePresenter<CollectView> {
         } else {
             page = 1;
         }
-        OkGo.<BaseResponse<CollectListBean>>post("http://m.store.example/MallApi/User/atn_list")
+        OkGo.<BaseResponse<CollectListBean>>post("https://m.store.example/MallApi/User/atn_list")
                 .tag(this)
                 .params("page", page)
                 .execute(new BaseCallback<BaseResponse<CollectListBean>>(view, true) {
@@ -26,13 +26,22 @@ public class CollectPresenter extends BasePresenter<CollectView> {
                     public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<CollectListBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showCollects(response.body().data, loadMore);
-                        } else view.showCollectError(response.body().info, loadMore);
+                        } else {
+                            if (loadMore > 0) page--;
+                            view.showCollectError(response.body().info, loadMore);
+                        }
+                    }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<BaseResponse<CollectListBean>> response) {
+                        super.onError(response);
+                        if (loadMore > 0) page--;
                     }
                 });
     }
 
     public void removeCollect(String goodsId) {
-        OkGo.<OtherResponse>post("http://m.store.example/MallApi/User/del_atn")
+        OkGo.<OtherResponse>post("https://m.store.example/MallApi/User/del_atn")
                 .tag(this)
                 .params("goods_id", goodsId)
                 .execute(new BaseCallback<OtherResponse>(view, true) {

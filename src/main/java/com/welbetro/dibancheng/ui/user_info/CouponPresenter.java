@@ -15,7 +15,7 @@ public class CouponPresenter extends BasePresenter<CouponView> {
         if (loadMore > 0) {
             page++;
         } else page = 0;
-        OkGo.<BaseResponse<CouponListBean>>post("http://m.store.example/MallApi/Coupon/get_list")
+        OkGo.<BaseResponse<CouponListBean>>post("https://m.store.example/MallApi/Coupon/get_list")
                 .tag(this)
                 .params("page", page)
                 .execute(new BaseCallback<BaseResponse<CouponListBean>>(view, true) {
@@ -23,7 +23,16 @@ public class CouponPresenter extends BasePresenter<CouponView> {
                     public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<CouponListBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showCoupons(response.body().data, loadMore);
-                        } else view.showCouponError(response.body().info, loadMore);
+                        } else {
+                            if (loadMore > 0) page--;
+                            view.showCouponError(response.body().info, loadMore);
+                        }
+                    }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<BaseResponse<CouponListBean>> response) {
+                        super.onError(response);
+                        if (loadMore > 0) page--;
                     }
                 });
     }

@@ -11,7 +11,7 @@ import com.welbetro.dibancheng.utils.ResponseUtils;
 public class PayPasswordPresenter extends BasePresenter<PayPasswordView> {
 
     public void loadPayPwdInfo() {
-        OkGo.<BaseResponse<ChangePayPwdBean>>post("http://m.store.example/UserApi/info/pay_pwd")
+        OkGo.<BaseResponse<ChangePayPwdBean>>post("https://m.store.example/UserApi/info/pay_pwd")
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<ChangePayPwdBean>>(view, true) {
                     @Override
@@ -24,7 +24,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView> {
     }
 
     public void sendVerifyCode(String tel) {
-        OkGo.<OtherResponse>post("http://m.store.example/UserApi/info/send_verify3")
+        OkGo.<OtherResponse>post("https://m.store.example/UserApi/info/send_verify3")
                 .tag(this)
                 .params("tel", tel)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
@@ -38,7 +38,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView> {
     }
 
     public void submitForgetPwd(String code, final String payPwd) {
-        OkGo.<OtherResponse>post("http://m.store.example/UserApi/login/forget_sub")
+        OkGo.<OtherResponse>post("https://m.store.example/UserApi/login/forget_sub")
                 .tag(this)
                 .params("flag", "sub")
                 .params("code", code)

@@ -12,7 +12,7 @@ import com.welbetro.dibancheng.utils.ResponseUtils;
 public class UserInfoPresenter extends BasePresenter<UserInfoView> {
 
     public void loadNickName() {
-        OkGo.<BaseResponse<NickNameBean>>post("http://m.store.example/UserApi/info/nickname")
+        OkGo.<BaseResponse<NickNameBean>>post("https://m.store.example/UserApi/info/nickname")
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<NickNameBean>>(view, true) {
                     @Override
@@ -25,7 +25,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     }
 
     public void uploadHeadImg(String headImgPath) {
-        OkGo.<BaseResponse<HeadImgBean>>post("http://m.store.example/UserApi/info/change_headimgurl")
+        OkGo.<BaseResponse<HeadImgBean>>post("https://m.store.example/UserApi/info/change_headimgurl")
                 .tag(this)
                 .params("val", "data:image/png;base64," + headImgPath)
                 .execute(new BaseCallback<BaseResponse<HeadImgBean>>(view, true) {
@@ -39,7 +39,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     }
 
     public void logout() {
-        OkGo.<OtherResponse>post("http://m.store.example/UserApi/login/logout")
+        OkGo.<OtherResponse>post("https://m.store.example/UserApi/login/logout")
                 .tag(this)
                 .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override

@@ -16,7 +16,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
         }else{
             page=1;
         }
-        OkGo.<BaseResponse<VideoBean>>post("http://m.shop.example/MallApi/goods/load_video")
+        OkGo.<BaseResponse<VideoBean>>post("https://m.shop.example/MallApi/goods/load_video")
                 .tag(this).params("page",page+"").params("limit","5")
                 .execute(new BaseCallback<BaseResponse<VideoBean>>(view,true) {
                     @Override
@@ -24,8 +24,15 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                         if(ResponseUtils.isSuccess(response.body().status)){
                             VideoPresenter.this.view.showVideos(response.body().data,isLoad);
                         }else{
+                            if (isLoad > 0) page--;
                             VideoPresenter.this.view.showError(response.body().info,isLoad);
                         }
+                    }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<BaseResponse<VideoBean>> response) {
+                        super.onError(response);
+                        if (isLoad > 0) page--;
                     }
                 });
     }

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,14 +28,6 @@ public class AddressJobsTest extends ShopTest {
 
     private static View row(Activity list, int index, int id) {
         return ((RecyclerView) list.findViewById(R.id.list_recycler_view)).getChildAt(index).findViewById(id);
-    }
-
-    /** Taps the wheel one row below its middle, as a finger would. */
-    private static void tapNextRow(View wheel) {
-        long t = SystemClock.uptimeMillis();
-        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f + wheel.getHeight() / 5f;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static AddressAddOrEditActivity editor(Intent intent) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -110,13 +112,17 @@ public class CatalogueJobsTest extends ShopTest {
         waitForCount(home, R.id.rv_content, 12);
         waitFor("load-more finished", () -> refresh.getState() == RefreshState.None);
         JsonObject seedHome = server.seed.home;
+        JsonArray notices = server.seed.notices.deepCopy();
         seedHome.addProperty("logo_msg", "搜索新品");
+        while (server.seed.notices.size() > 0) server.seed.notices.remove(0);
         try {
             refresh.autoRefresh();
             waitFor("refreshed hint", () -> "搜索新品".contentEquals(((TextView) home.findViewById(R.id.search_btn)).getHint()));
             waitForCount(home, R.id.rv_content, 10);
+            assertEquals("no notices left on the bulletin", "", texts(home.findViewById(R.id.bulletin_view)));
         } finally {
             seedHome.addProperty("logo_msg", "搜索地板、瓷砖、辅料");
+            server.seed.notices.addAll(notices);
         }
 
         tap(home, R.id.sort_recycler_view, 2);
@@ -254,6 +260,7 @@ public class CatalogueJobsTest extends ShopTest {
         WebView_for53Activity chat = start(WebView_for53Activity.class, started(WebView_for53Activity.class));
         assertEquals("客服", text(chat.getWindow().getDecorView(), R.id.title_txt));
         WebView web = chat.findViewById(R.id.web_view);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertEquals("https://tb.53kf.com/code/client/YOUR_53KF_CLIENT_ID/1?device=android", shadowOf(web).getLastLoadedUrl());
         WebView_for53Activity.JsBridge bridge = (WebView_for53Activity.JsBridge) shadowOf(web).getJavascriptInterface("jsInterface");
         bridge.writeData("{\"visitor\":\"7\"}");
@@ -281,23 +288,23 @@ public class CatalogueJobsTest extends ShopTest {
     @Test
     public void webPagesOpenWithTheirTitles() {
         click(start(LoginActivity.class).getWindow().getDecorView(), R.id.xieyi_btn);
-        opens("http://m.shop.example/h/index/page?cid=10", "协议");
+        opens("https://m.shop.example/h/index/page?cid=10", "协议");
         click(start(RegisterActivity.class).getWindow().getDecorView(), R.id.xieyi_btn);
-        opens("http://m.mallsite.example/h/index/page?cid=10", "协议");
+        opens("https://m.mallsite.example/h/index/page?cid=10", "协议");
         loggedIn();
         click(start(WithdrawalActivity.class).getWindow().getDecorView(), R.id.pay_xieyi);
-        opens("http://m.shop.example/h/index/page?cid=12", "协议");
+        opens("https://m.shop.example/h/index/page?cid=12", "协议");
         MainActivity main = home();
         View home = view(main, FragmentHome.class);
         tap(home, R.id.special_area_recycler_view, 3);
-        opens("http://m.shopsite.example/index/page?cid=15", "关于我们");
+        opens("https://m.shopsite.example/index/page?cid=15", "关于我们");
         home.findViewById(R.id.bulletin_view).findViewById(R.id.name_txt).performClick();
-        opens("http://m.shopsite.example/index/page2?id=1", "消息中心");
+        opens("https://m.shopsite.example/index/page2?id=1", "消息中心");
         tab(main, 4);
         settle();
         click(view(main, FragmentMine.class), R.id.lianxikefu_btn);
-        opens("http://m.shop.example/h/index/page?cid=13", "联系我们");
+        opens("https://m.shop.example/h/index/page?cid=13", "联系我们");
         click(view(main, FragmentMine.class), R.id.guashou_guize_btn);
-        opens("http://m.shop.example/h/index/page?cid=11", "挂售规则");
+        opens("https://m.shop.example/h/index/page?cid=11", "挂售规则");
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +20,14 @@ import com.lany.banner.BannerView;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.ConfirmOrderBean;
 import com.welbetro.dibancheng.ShopTest;
+import com.welbetro.dibancheng.ui.goods.image.ScreenDimens;
 import com.welbetro.dibancheng.ui.goods.widget.ImageBrowserDialog;
 import com.welbetro.dibancheng.ui.order.ConfirmOrderActivity;
 import com.welbetro.dibancheng.ui.register.RegisterActivity;
 import com.welbetro.dibancheng.ui.user_info.CollectActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -80,6 +83,8 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("已售1268件", text(a, R.id.sale_num_txt));
         assertEquals("库存1000件", text(a, R.id.shengyu_num_txt));
         assertEquals(me().cart.size() + ".0", text(a, R.id.unread_img));
+        assertEquals(a.getResources().getDisplayMetrics().widthPixels + "x" + a.getResources().getDisplayMetrics().heightPixels,
+                ScreenDimens.width + "x" + ScreenDimens.height);
         JzvdStd video = a.findViewById(R.id.jz_video);
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(g.video, video.jzDataSource.getCurrentUrl());
@@ -146,6 +151,10 @@ public class GoodsJobsTest extends ShopTest {
         waitFor("sku", () -> text(p, R.id.shengyu_num_txt).startsWith("库存") && !text(p, R.id.price_txt).startsWith("¥"));
         click(p, R.id.add_btn);
         assertEquals("2.0", text(p, R.id.count_txt));
+        ((EditText) p.findViewById(R.id.count_txt)).setText(".");
+        click(p, R.id.add_btn);
+        assertEquals("3.0", text(p, R.id.count_txt));
+        click(p, R.id.subtract_btn);
         click(p, R.id.in_cart_btn);
         waitFor("added", () -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals((lines + 1) + ".0", text(a, R.id.unread_img));
@@ -213,6 +222,11 @@ public class GoodsJobsTest extends ShopTest {
     @Test
     public void collectButtonAddsAndRemovesAndTheIconFollows() {
         loggedIn();
+        // Tapped before the detail has loaded (it loads on resume), collect does nothing yet.
+        Robolectric.buildActivity(GoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
+                .putExtra("goods_id", "2")).create().start().get().findViewById(R.id.collect_btn).performClick();
+        settle();
+        assertFalse(me().atn.contains("2"));
         GoodsDetailActivity a = open("2");
         ImageView icon = a.findViewById(R.id.collect_img);
         assertEquals(R.mipmap.collect_img2, shadowOf(icon.getBackground()).getCreatedFromResId());

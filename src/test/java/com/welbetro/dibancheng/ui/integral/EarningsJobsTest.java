@@ -31,7 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -151,6 +153,12 @@ public class EarningsJobsTest extends ShopTest {
         type(w, R.id.amount_txt, "");
         click(w, R.id.submit_btn);
         toastNow("请输入需要体现的金额");
+        type(w, R.id.amount_txt, "120.5");
+        click(w, R.id.submit_btn);
+        toastNow("请阅读并同意《提现协议》");
+        settle();
+        assertEquals(500, me.bro, 0);
+        click(w, R.id.agree_cb);
         type(w, R.id.amount_txt, "500.01");
         click(w, R.id.submit_btn);
         waitFor("refusal", () -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
@@ -170,6 +178,14 @@ public class EarningsJobsTest extends ShopTest {
 
     @Test
     public void teamTabsPageCountAndPosterCopiesAndSaves() throws Exception {
+        List<ShopServer.Order> orders = new ArrayList<>(server.orders);
+        server.orders.clear();
+        MyTeamActivity noPurchases = start(MyTeamActivity.class);
+        waitFor("fans", () -> rows(noPurchases, R.id.list_recycler_view) > 0);
+        click(noPurchases, R.id.record_btn);
+        waitFor("no purchases", () -> rows(noPurchases, R.id.list_recycler_view) == 0);
+        server.orders.addAll(orders);
+
         for (int i = 10; i < 21; i++) {
             ShopServer.User f = new ShopServer.User();
             f.id = "" + i; f.tel = "137000000" + i; f.nickname = "粉丝" + i; f.pid = me.id; f.create_time = "2024-04-01 10:00:00";

@@ -185,9 +185,12 @@ public class UserInfoJobsTest extends ShopTest {
         click(apply, R.id.submit_btn);
         toast("请选择代理区域");
         click(apply, R.id.choose_region_txt);
-        waitFor("region picker", () -> apply.findViewById(R.id.finish_btn) != null);
+        waitFor("region picker", () -> apply.findViewById(R.id.options2) != null && apply.findViewById(R.id.options2).getHeight() > 0);
+        tapNextRow(apply.findViewById(R.id.options2));
+        tapNextRow(apply.findViewById(R.id.options2));
+        shadowOf(Looper.getMainLooper()).idle();
         click(apply, R.id.finish_btn);
-        assertEquals("广东广州市天河区", text(apply, R.id.choose_region_txt));
+        assertEquals("广东东莞市", text(apply, R.id.choose_region_txt));
         click(apply, R.id.submit_btn);
         toast("请输入姓名");
         type(apply, R.id.name_edit, "赵六");
@@ -197,7 +200,7 @@ public class UserInfoJobsTest extends ShopTest {
         click(apply, R.id.submit_btn);
         toast("申请已提交，请等待审核");
         assertTrue(apply.isFinishing());
-        assertEquals("赵六/13811112222/广东省广州市天河区", me().agent.get("name") + "/" + me().agent.get("tel") + "/" + me().agent.get("area"));
+        assertEquals("赵六/13811112222/广东省东莞市", me().agent.get("name") + "/" + me().agent.get("tel") + "/" + me().agent.get("area"));
         click(page, R.id.daili_btn);
         toast("您已提交代理申请，请等待审核");
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());

@@ -25,7 +25,7 @@ public class CartPresenter extends BasePresenter<CartView> {
             refresh = true;
         }
 
-        OkGo.<BaseResponse<GoodsBean>>post("http://m.shop-api.example/MallApi/goods/load_list")
+        OkGo.<BaseResponse<GoodsBean>>post("https://m.shop-api.example/MallApi/goods/load_list")
                 .tag(this)
                 .params("page", page)
                 .params("field","field")
@@ -50,7 +50,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
     public void loadCartData() {
 
-        OkGo.<BaseResponse<CartBean>>post("http://m.shop-api.example/MallApi/Cart/get_data")
+        OkGo.<BaseResponse<CartBean>>post("https://m.shop-api.example/MallApi/Cart/get_data")
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<CartBean>>(view, true) {
                     @Override
@@ -68,7 +68,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
     public void deleteCartItem(String id){
 
-        OkGo.<OtherResponse>post("http://m.shop-api.example/MallApi/Cart/del")
+        OkGo.<OtherResponse>post("https://m.shop-api.example/MallApi/Cart/del")
                 .tag(this)
                 .params("id",id)
                 .execute(new BaseCallback<OtherResponse>(view, true) {

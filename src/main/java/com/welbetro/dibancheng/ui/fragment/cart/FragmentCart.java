@@ -260,9 +260,15 @@ public class FragmentCart extends BaseFragment<CartView, CartPresenter> implemen
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Empty text is ignored and the previous num is kept.
+                    // Empty text, or text that is not yet a number such as ".", is ignored and the
+                    // previous num is kept.
                     if (s.length() > 0) {
-                        BigDecimal bigDecimal = new BigDecimal(s.toString());
+                        BigDecimal bigDecimal;
+                        try {
+                            bigDecimal = new BigDecimal(s.toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // Typed quantities are rounded half-up to two places. For example, "2.345"
                         // becomes 2.35.
                         bean.num = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();

@@ -61,6 +61,7 @@ public class FragmentClassificationForItem extends BaseFragment<HomeGoodsView, H
             onItemClick(adapter,view,position);
         });
 
+        categoryId = getArguments() == null ? null : getArguments().getString("category_id");
         presenter.loadGoods(categoryId, 0);
         refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) layout -> onRefresh(layout));
     }

@@ -201,7 +201,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
         // field values go to SpecialAreaActivity.
         if (StringUtils.isEmpty(specialAreas.get(position).field)) {
             startActivity(new Intent(context, WebViewActivity.class)
-                    .putExtra("url", "http://m.shopsite.example/index/page?cid=15")
+                    .putExtra("url", "https://m.shopsite.example/index/page?cid=15")
                     .putExtra("title", "关于我们"));
         } else {
             startActivity(new Intent(context, SpecialAreaActivity.class)
@@ -214,7 +214,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
     private void onNoticeClick(int position) {
         // The notice id is appended to the page URL as the id query value.
         startActivity(new Intent(context, WebViewActivity.class)
-                .putExtra("url", "http://m.shopsite.example/index/page2?id=" + notices.get(position).id)
+                .putExtra("url", "https://m.shopsite.example/index/page2?id=" + notices.get(position).id)
                 .putExtra("title", "消息中心"));
     }
 
@@ -396,14 +396,14 @@ public class FragmentHome extends BaseFragment implements HomeView {
 
         notices = bean.ans;
         List<String> strings = new ArrayList<>();
-        // With no notices, the bulletin keeps whatever adapter it had before, so earlier notices
-        // stay on screen.
+        // With no notices, the bulletin is emptied too, so it never shows a notice that the
+        // notices list no longer holds.
         if (notices.size() > 0) {
             for (int i = 0; i < notices.size(); i++) {
                 strings.add(notices.get(i).title);
             }
-            bulletinView.setAdapter(new BulletinAdapter(context, notices));
         }
+        bulletinView.setAdapter(new BulletinAdapter(context, notices));
 
         ((HomePresenter) presenter).loadGoods("",0);
     }

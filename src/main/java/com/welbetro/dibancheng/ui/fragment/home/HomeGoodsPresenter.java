@@ -20,7 +20,7 @@ public class HomeGoodsPresenter extends BasePresenter<HomeGoodsView> {
     } else {
       page = 1;
     }
-    String url = "http://m.shop.example/MallApi/goods/load_list";
+    String url = "https://m.shop.example/MallApi/goods/load_list";
     PostRequest request = OkGo.post(url)
         .tag(this)
         .params("page", page)
@@ -33,9 +33,16 @@ public class HomeGoodsPresenter extends BasePresenter<HomeGoodsView> {
         if (ResponseUtils.isSuccess(response.body().status)) {
           view.showGoods(response.body().data, is_loader);
         } else {
+          if (is_loader > 0) page--;
           view.showGoodsMessage(response.body().info, is_loader);
         }
       }
+
+        @Override
+        public void onError(Response<BaseResponse<GoodsBean>> response) {
+            super.onError(response);
+            if (is_loader > 0) page--;
+        }
     });
   }
 

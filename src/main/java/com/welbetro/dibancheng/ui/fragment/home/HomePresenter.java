@@ -14,7 +14,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
 
   public void loadIndex() {
-    String url = "http://m.shop.example/MallApi/index/index";
+    String url = "https://m.shop.example/MallApi/index/index";
     PostRequest request = OkGo.post(url)
         .tag(this);
     request.execute(new BaseCallback<BaseResponse<MallIndexBean>>(view, true) {
@@ -37,7 +37,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     } else {
       page = 1;
     }
-    String url = "http://m.shop.example/MallApi/goods/load_list";
+    String url = "https://m.shop.example/MallApi/goods/load_list";
     PostRequest request = OkGo.post(url)
         .tag(this)
         .params("page", page)
@@ -50,9 +50,16 @@ public class HomePresenter extends BasePresenter<HomeView> {
         if (ResponseUtils.isSuccess(response.body().status)) {
           view.showGoods(response.body().data, is_loader);
         } else {
+          if (is_loader > 0) page--;
           view.showInfo(response.body().info);
         }
       }
+
+        @Override
+        public void onError(Response<BaseResponse<GoodsBean>> response) {
+            super.onError(response);
+            if (is_loader > 0) page--;
+        }
     });
   }
 

@@ -121,7 +121,7 @@ public class FragmentMine extends BaseFragment implements MineView {
     switch (view.getId()) {
       case R.id.lianxikefu_btn:
         startActivity(new Intent(context, WebViewActivity.class)
-            .putExtra("url", "http://m.shop.example/h/index/page?cid=13")
+            .putExtra("url", "https://m.shop.example/h/index/page?cid=13")
             .putExtra("title", "联系我们")
         );
         break;
@@ -157,7 +157,7 @@ public class FragmentMine extends BaseFragment implements MineView {
         break;
       case R.id.guashou_guize_btn:
         startActivity(new Intent(context, WebViewActivity.class)
-            .putExtra("url", "http://m.shop.example/h/index/page?cid=11")
+            .putExtra("url", "https://m.shop.example/h/index/page?cid=11")
             .putExtra("title", "挂售规则")
         );
         break;

@@ -94,7 +94,7 @@ public class SortGoodsActivity extends BaseActivity implements SortView {
     }
 
     /**
-     * Always requests page 1. showGoodsList treats any page above 0 as an append.
+     * Requests the next page. showGoodsList treats any page above 0 as an append.
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
         ((SortPresenter) presenter).loadGoods(categoryId, sortType, 1);

@@ -21,14 +21,14 @@ public class SortPresenter extends BasePresenter<SortView> {
      */
     public void loadGoods(String cat_id, String field_value, int loadType) {
         if( loadType > 0 ){
-            // The page moves forward before the request is sent, so it has already advanced even
-            // if that page comes back with an error.
+            // The page moves forward before the request is sent, and back again if that page
+            // comes back with an error, so the next load-more asks for it again.
             page++;
         }else{
             page = 1;
         }
         // Tagged with the presenter, so OkGo can cancel all of its requests as a group.
-        OkGo.<BaseResponse<GoodsBean>>post("http://m.mall.example/MallApi/goods/load_list")
+        OkGo.<BaseResponse<GoodsBean>>post("https://m.mall.example/MallApi/goods/load_list")
                 .tag(this)
                 .params("page", page)
                 .params("order", "is_recommend")
@@ -40,14 +40,21 @@ public class SortPresenter extends BasePresenter<SortView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             SortPresenter.this.view.showGoodsList(response.body().data,loadType);
                         } else {
+                            if (loadType > 0) page--;
                             SortPresenter.this.view.showListError(response.body().info,loadType);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<GoodsBean>> response) {
+                        super.onError(response);
+                        if (loadType > 0) page--;
                     }
                 });
     }
 
     public void loadCategories() {
-        OkGo.<BaseResponse<MallCateIndexBean>>post("http://m.mall.example/MallApi/goods/cate")
+        OkGo.<BaseResponse<MallCateIndexBean>>post("https://m.mall.example/MallApi/goods/cate")
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<MallCateIndexBean>>(view, false) {
                     @Override

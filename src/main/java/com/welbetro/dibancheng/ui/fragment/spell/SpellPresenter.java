@@ -31,7 +31,7 @@ public class SpellPresenter extends BasePresenter<SpellView> {
         }
         // The page is sent as a string. The filter is fixed to is_zk = 1 in category 0, and name,
         // order, start and end are sent empty.
-        OkGo.<BaseResponse<GoodsBean>>post("http://m.mall.example/MallApi/goods/load_list")
+        OkGo.<BaseResponse<GoodsBean>>post("https://m.mall.example/MallApi/goods/load_list")
                 .tag(this)
                 .params("page","" + page)
                 .params("category_id", "0")
@@ -49,8 +49,15 @@ public class SpellPresenter extends BasePresenter<SpellView> {
                     if (ResponseUtils.isSuccess(response.body().status)) {
                         SpellPresenter.this.view.showGoodsList(response.body().data,loadType);
                     } else {
+                        if (loadType > 0) page--;
                         SpellPresenter.this.view.showListError(response.body().info,loadType);
                     }
+                }
+
+                @Override
+                public void onError(Response<BaseResponse<GoodsBean>> response) {
+                    super.onError(response);
+                    if (loadType > 0) page--;
                 }
             });
     }
@@ -59,7 +66,7 @@ public class SpellPresenter extends BasePresenter<SpellView> {
      * Banner for the given flag. The view reads data.name and data.banner from it.
      */
     public void loadBanner(String flag) {
-        OkGo.<BaseResponse<LimtDatasBean>>post("http://m.mall.example/MallApi/goods/remai")
+        OkGo.<BaseResponse<LimtDatasBean>>post("https://m.mall.example/MallApi/goods/remai")
                 .tag(this)
                 .params("flag", flag)
                 .execute(new BaseCallback<BaseResponse<LimtDatasBean>>(view, true) {

@@ -89,6 +89,8 @@ public class CartJobsTest extends ShopTest {
         assertEquals("¥1254.00", text(R.id.all_price_txt));
         click(1, R.id.subtract_btn);
         assertEquals("¥1209.00", text(R.id.all_price_txt));
+        ((EditText) row(1).findViewById(R.id.count_txt)).setText(".");
+        assertEquals("¥1209.00", text(R.id.all_price_txt));
         ((EditText) row(1).findViewById(R.id.count_txt)).setText("5");
         assertEquals("¥1029.00", text(R.id.all_price_txt));
         click(0, R.id.choose_cb);
