@@ -38,8 +38,15 @@ public class GoodsListPresenter extends BasePresenter<com.welbetro.dibancheng.ui
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showGoodsList(response.body().data, type);
                         } else {
+                            if (type > 0) pageNum--;
                             view.showError(response.body().info);
                         }
+                    }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<BaseResponse<GoodsBean>> response) {
+                        super.onError(response);
+                        if (type > 0) pageNum--;
                     }
                 });
     }

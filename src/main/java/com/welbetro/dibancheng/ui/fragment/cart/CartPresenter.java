@@ -40,9 +40,16 @@ public class CartPresenter extends BasePresenter<CartView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showGoodsList(response.body().data, loadMore);
                         }else {
+                            if (loadMore > 0) page--;
                             view.showError(response.body().info);
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<GoodsBean>> response) {
+                        super.onError(response);
+                        if (loadMore > 0) page--;
                     }
                 });
 
