@@ -71,7 +71,7 @@ public class WheelView extends View {
             if (Math.abs(y - middle) > middle + rowHeight) continue;
             Object item = items.get(i);
             paint.setColor(i == currentItem ? 0xFF2A2A2A : 0xFFA8A8A8);
-            String text = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
+            String text = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : item == null ? "" : String.valueOf(item);
             canvas.drawText(String.valueOf(text), getWidth() / 2f, y - (paint.ascent() + paint.descent()) / 2, paint);
         }
         paint.setColor(dividerColor);

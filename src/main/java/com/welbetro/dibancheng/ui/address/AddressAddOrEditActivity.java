@@ -253,7 +253,7 @@ public class AddressAddOrEditActivity extends BaseActivity implements AddressEdi
         //返回的分别是三个级别的选中位置
         provinceId = provinces.get(options1).id;
         cityId = cities.get(options1).get(options2).id;
-        countryId = region == null ? "" : region.id;
+        countryId = region == null ? "" : regions.get(options1).get(options2).get(options3).id;
         tv.setText(tx);
         LogUtils.log(provinceId + "---" + cityId + "---" + countryId);
     }

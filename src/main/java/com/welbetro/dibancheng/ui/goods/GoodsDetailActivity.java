@@ -195,6 +195,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
         selectedSpecIds = new HashMap<>();
         setupTitleScroll();
         setupAlphaScroll();
+        // The header is the banner at the top of the page, measured once it is laid out.
+        bannerView2.post(() -> headerHeight = bannerView2.getHeight());
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
