@@ -37,17 +37,11 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
                         }
                     }
 
-
                     @Override
-
                     public void onError(Response<BaseResponse<IntegraListBean>> response) {
-
                         super.onError(response);
-
                         if (type > 0) page--;
-
                     }
-
                 });
     }
 
