@@ -1,10 +1,10 @@
-// Stand-in for OkGo 3.x AbsCallback (not served by any registry): converts with com.lzy.okgo.c.a; called on the main thread.
+// Stand-in for OkGo 3.x AbsCallback (not served by any registry): converts with com.lzy.okgo.convert.Converter; called on the main thread.
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
-public abstract class AbsCallback<T> implements com.lzy.okgo.c.a<T> {
+public abstract class AbsCallback<T> implements com.lzy.okgo.convert.Converter<T> {
     public void onStart(Request<T, ? extends Request> request) {
     }
 

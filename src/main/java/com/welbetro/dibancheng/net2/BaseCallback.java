@@ -74,18 +74,18 @@ public abstract class BaseCallback<T> extends AbsCallback<T> {
     }
 
     @Override
-    public T a(Response response) throws LoginFaileException, IOException, JSONException {
+    public T convertResponse(Response response) throws LoginFaileException, IOException, JSONException {
         if (elementType == null) {
             if (elementClass != null) {
                 JsonConverter<T> jsonConverter = new JsonConverter<T>(elementClass);
-                T t = jsonConverter.a(response);
+                T t = jsonConverter.convertResponse(response);
                 return t;
             } else {
                 elementType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
             }
         }
         JsonConverter<T> jsonConverter = new JsonConverter<T>(elementType);
-        T t = jsonConverter.a(response);
+        T t = jsonConverter.convertResponse(response);
         return t;
     }
     @Override

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonConverter<T> implements com.lzy.okgo.c.a<T> {
+public class JsonConverter<T> implements com.lzy.okgo.convert.Converter<T> {
     private Type type;
     private Class<T> classType;
 
@@ -33,7 +33,7 @@ public class JsonConverter<T> implements com.lzy.okgo.c.a<T> {
     }
 
     @Override
-    public T a(Response response) throws LoginFaileException, IOException, JSONException {
+    public T convertResponse(Response response) throws LoginFaileException, IOException, JSONException {
         if (type == null) {
             if (classType != null) {
                 T data = parseClass(response, classType);

@@ -61,7 +61,7 @@ public abstract class Request<T, R extends Request> {
             public void onResponse(Call call, okhttp3.Response response) {
                 Response<T> result;
                 try {
-                    result = new Response<>(callback.a(response), null);
+                    result = new Response<>(callback.convertResponse(response), null);
                 } catch (Throwable e) {
                     result = new Response<>(null, e);
                 } finally {
