@@ -9,8 +9,8 @@ import java.security.Security;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class a {
-    public static String a(String key, String data) {
+public class AesUtils {
+    public static String encrypt(String key, String data) {
         if ((key == null) || (data == null)) {
             return null;
         }
@@ -20,18 +20,18 @@ public class a {
             System.arraycopy(keyBytes, 0, keyBlock, 0, Math.min(keyBytes.length, 16));
             byte[] dataBytes = data.getBytes("UTF-8");
             SecretKeySpec keySpec = new SecretKeySpec(keyBlock, "AES");
-            Cipher cipher = b("AES/ECB/PKCS7Padding", "BC");
-            cipher.init(1, keySpec);
+            Cipher cipher = getCipher("AES/ECB/PKCS7Padding", "BC");
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec);
             byte[] output = new byte[cipher.getOutputSize(dataBytes.length)];
             cipher.doFinal(output, cipher.update(dataBytes, 0, dataBytes.length, output, 0));
-            return new String(Base64.encode(output, 2), "UTF-8");
+            return new String(Base64.encode(output, Base64.NO_WRAP), "UTF-8");
         } catch (Throwable e) {
-            d.b().d(e);
+            ErrorLogger.getInstance().log(e);
         }
         return null;
     }
 
-    private static Cipher b(String transformation, String providerName) {
+    private static Cipher getCipher(String transformation, String providerName) {
         Cipher cipher = null;
         try {
             if (!TextUtils.isEmpty(providerName)) {
@@ -48,7 +48,7 @@ public class a {
             }
             return cipher;
         } catch (Throwable e) {
-            d.b().d(e);
+            ErrorLogger.getInstance().log(e);
         }
         return null;
     }
