@@ -78,15 +78,13 @@ public abstract class BaseCallback<T> extends AbsCallback<T> {
         if (elementType == null) {
             if (elementClass != null) {
                 JsonConverter<T> jsonConverter = new JsonConverter<T>(elementClass);
-                T t = jsonConverter.convertResponse(response);
-                return t;
+                return jsonConverter.convertResponse(response);
             } else {
                 elementType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
             }
         }
         JsonConverter<T> jsonConverter = new JsonConverter<T>(elementType);
-        T t = jsonConverter.convertResponse(response);
-        return t;
+        return jsonConverter.convertResponse(response);
     }
     @Override
     public void onError(com.lzy.okgo.model.Response<T> response) {

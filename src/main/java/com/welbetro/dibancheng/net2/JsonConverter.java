@@ -36,21 +36,17 @@ public class JsonConverter<T> implements com.lzy.okgo.convert.Converter<T> {
     public T convertResponse(Response response) throws LoginFaileException, IOException, JSONException {
         if (type == null) {
             if (classType != null) {
-                T data = parseClass(response, classType);
-                return data;
+                return parseClass(response, classType);
             } else {
                 type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
             }
         }
         if (type instanceof ParameterizedType) {
-            T data = parseParameterized(response, (ParameterizedType) type);
-            return data;
+            return parseParameterized(response, (ParameterizedType) type);
         } else if (type instanceof Class) {
-            T data = parseClass(response, (Class) type);
-            return data;
+            return parseClass(response, (Class) type);
         } else {
-            T data = parseType(response, type);
-            return data;
+            return parseType(response, type);
         }
     }
 
@@ -112,7 +108,7 @@ public class JsonConverter<T> implements com.lzy.okgo.convert.Converter<T> {
 
                 return (T) baseResponse.toBaseResponse();
             } else {
-                BaseResponse baseResponse = (BaseResponse) GsonUtils.fromJson(jsonReader, type);
+                BaseResponse baseResponse = GsonUtils.fromJson(jsonReader, type);
                 response.close();
 
                 if (baseResponse.status.equals("-1")) {
