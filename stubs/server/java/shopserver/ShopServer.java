@@ -1,4 +1,4 @@
-// Stand-in for the shop's server (ref/api.md): every endpoint answered from in-memory state seeded by stubs/server/seed.json.
+// Stand-in for the shop's server: every endpoint the app calls answered from in-memory state seeded by stubs/server/seed.json.
 package shopserver;
 
 import com.google.gson.*;
