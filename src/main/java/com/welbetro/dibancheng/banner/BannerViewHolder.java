@@ -14,11 +14,11 @@ import com.zhpan.bannerview.BaseViewHolder;
 public class BannerViewHolder extends BaseViewHolder<String> {
     public BannerViewHolder(View itemView) {
         super(itemView);
-        ImageView imageView = (ImageView) findView(R.id.banner_image);
+        ImageView imageView = findView(R.id.banner_image);
     }
 
     public void bindData(String data, int position, final int pageSize) {
-        ImageView imageView = (ImageView) findView(R.id.banner_image);
+        ImageView imageView = findView(R.id.banner_image);
 
         Glide.with(imageView)
                 .load(data)
