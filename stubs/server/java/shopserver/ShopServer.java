@@ -147,7 +147,7 @@ public class ShopServer {
     }
 
     JsonObject reply(String path) {
-        cur = users.get(tokens.getOrDefault(p("token"), ""));
+        cur = users.get(tokens.getOrDefault(param("token"), ""));
         info = "操作成功";
         try {
             JsonElement d = api(path);
@@ -164,8 +164,8 @@ public class ShopServer {
         User u;
         switch (path) {
             case "/userapi/login/login_sub": {
-                u = users.get(p("username"));
-                need(u != null && u.pwd.equals(p("pwd")), "账号或密码错误");
+                u = users.get(param("username"));
+                need(u != null && u.pwd.equals(param("pwd")), "账号或密码错误");
                 String t = UUID.randomUUID().toString().replace("-", "");
                 tokens.put(t, u.tel);
                 info = "登录成功";
@@ -173,21 +173,21 @@ public class ShopServer {
             }
             case "/userapi/login/index": case "/userapi/login/reg": return seed.login;
             case "/userapi/login/send_reg_verify":
-                need(p("tel").matches("1\\d{10}"), "请输入正确的手机号码");
-                need(!users.containsKey(p("tel")), "该手机号已注册");
-                return sendSms(p("tel"));
+                need(param("tel").matches("1\\d{10}"), "请输入正确的手机号码");
+                need(!users.containsKey(param("tel")), "该手机号已注册");
+                return sendSms(param("tel"));
             case "/userapi/login/reg_sub": {
-                String tel = p("tel");
+                String tel = param("tel");
                 need(tel.matches("1\\d{10}"), "请输入正确的手机号码");
                 need(!users.containsKey(tel), "该手机号已注册");
-                need(!p("verify_code").isEmpty() && p("verify_code").equals(sms.get(tel)), "验证码错误");
-                need(!p("nickname").isEmpty(), "请输入姓名");
-                need(!p("pwd").isEmpty(), "请输入密码");
-                need(p("pwd").equals(p("repwd")), "两次输入的密码不一致");
-                need(region(p("province"), p("city"), p("country")) != null, "请选择所在地区");
+                need(!param("verify_code").isEmpty() && param("verify_code").equals(sms.get(tel)), "验证码错误");
+                need(!param("nickname").isEmpty(), "请输入姓名");
+                need(!param("pwd").isEmpty(), "请输入密码");
+                need(param("pwd").equals(param("repwd")), "两次输入的密码不一致");
+                need(region(param("province"), param("city"), param("country")) != null, "请选择所在地区");
                 u = new User();
-                u.id = id(); u.tel = tel; u.pwd = p("pwd"); u.nickname = p("nickname"); u.yingye = p("yingye");
-                u.province = p("province"); u.city = p("city"); u.country = p("country");
+                u.id = id(); u.tel = tel; u.pwd = param("pwd"); u.nickname = param("nickname"); u.yingye = param("yingye");
+                u.province = param("province"); u.city = param("city"); u.country = param("country");
                 u.code = "DB" + u.id; u.headimgurl = img("avatar" + u.id); u.create_time = now();
                 users.put(tel, u);
                 sms.remove(tel);
@@ -195,7 +195,7 @@ public class ShopServer {
                 return null;
             }
             case "/userapi/login/logout":
-                tokens.remove(p("token"));
+                tokens.remove(param("token"));
                 info = "已退出登录";
                 return null;
             case "/userapi/login/upload_img": {
@@ -208,15 +208,15 @@ public class ShopServer {
                 List<Order> mine = orders(u);
                 return obj("uinfo", obj("id", u.id, "username", u.tel, "tel", u.tel, "nickname", u.nickname, "headimgurl", u.headimgurl,
                                 "rank_name", u.rank_name, "code", u.code, "pid", u.pid, "is_agent", u.agent == null ? 0 : 1),
-                        "finfo", obj("bro", m(u.bro)), "child_count", team(u).size(), "companytel", seed.shop.get("companytel"), "banben", "1.0",
+                        "finfo", obj("bro", formatMoney(u.bro)), "child_count", team(u).size(), "companytel", seed.shop.get("companytel"), "banben", "1.0",
                         "order_tj", obj("wait_pay_count", count(mine, 0, 1), "wait_send_count", count(mine, 2, 2), "wait_get_count", count(mine, 3, 3),
                                 "finish_count", count(mine, 4, 4), "guas_count", mine.stream().filter(o -> o.gua_status == 1).count()));
             }
             case "/userapi/info/nickname":
                 u = me();
-                if (p("flag").equals("sub")) {
-                    need(!p("nickname").isEmpty(), "请输入昵称");
-                    u.nickname = p("nickname");
+                if (param("flag").equals("sub")) {
+                    need(!param("nickname").isEmpty(), "请输入昵称");
+                    u.nickname = param("nickname");
                     info = "修改成功";
                 }
                 return obj("title", "个人信息", "uinfo", obj("nickname", u.nickname, "headimgurl", u.headimgurl));
@@ -227,10 +227,10 @@ public class ShopServer {
                 return obj("url", u.headimgurl, "uinfo", obj("headimgurl", u.headimgurl));
             case "/userapi/info/up_pwd":
                 u = me();
-                need(u.pwd.equals(p("oldpwd")), "原密码错误");
-                need(!p("pwd").isEmpty(), "请输入新密码");
-                need(p("pwd").equals(p("repwd")), "两次输入密码不一致");
-                u.pwd = p("pwd");
+                need(u.pwd.equals(param("oldpwd")), "原密码错误");
+                need(!param("pwd").isEmpty(), "请输入新密码");
+                need(param("pwd").equals(param("repwd")), "两次输入密码不一致");
+                u.pwd = param("pwd");
                 info = "修改成功";
                 return null;
             case "/userapi/info/pay_pwd":
@@ -239,22 +239,22 @@ public class ShopServer {
             case "/userapi/info/send_verify3": return sendSms(me().tel);
             case "/userapi/login/forget_sub":
                 u = me();
-                need(!p("code").isEmpty() && p("code").equals(sms.get(u.tel)), "验证码错误");
-                need(!p("pay_pwd").isEmpty(), "请输入支付密码");
-                u.pay_pwd = p("pay_pwd");
+                need(!param("code").isEmpty() && param("code").equals(sms.get(u.tel)), "验证码错误");
+                need(!param("pay_pwd").isEmpty(), "请输入支付密码");
+                u.pay_pwd = param("pay_pwd");
                 sms.remove(u.tel);
                 info = "支付密码已设置";
                 return null;
             case "/userapi/info/apply_agent": {
                 u = me();
                 need(u.agent == null, "您已提交代理申请，请等待审核");
-                if (!p("flag").equals("sub")) return null;
-                String[] r = region(p("province"), p("city"), p("country"));
+                if (!param("flag").equals("sub")) return null;
+                String[] r = region(param("province"), param("city"), param("country"));
                 need(r != null, "请选择代理区域");
-                need(!p("name").isEmpty(), "请输入姓名");
-                need(!p("tel").isEmpty(), "请输入联系方式");
-                u.agent = new LinkedHashMap<>(Map.of("name", p("name"), "tel", p("tel"), "province", p("province"), "city", p("city"),
-                        "country", p("country"), "area", String.join("", r), "time", now()));
+                need(!param("name").isEmpty(), "请输入姓名");
+                need(!param("tel").isEmpty(), "请输入联系方式");
+                u.agent = new LinkedHashMap<>(Map.of("name", param("name"), "tel", param("tel"), "province", param("province"), "city", param("city"),
+                        "country", param("country"), "area", String.join("", r), "time", now()));
                 info = "申请已提交，请等待审核";
                 return null;
             }
@@ -263,10 +263,10 @@ public class ShopServer {
                 String[][] f = {{"yh_num", "请填写银行卡号"}, {"yh_khh", "请填写开户行"}, {"yh_khr", "请填写开户人"}, {"yh_tel", "请填写预留电话"}};
                 Map<String, String> b = new LinkedHashMap<>();
                 for (String[] k : f) {
-                    if (p("flag").equals("sub")) need(!p(k[0]).isEmpty(), k[1]);
-                    b.put(k[0], p("flag").equals("sub") ? p(k[0]) : u.bank == null ? "" : u.bank.get(k[0]));
+                    if (param("flag").equals("sub")) need(!param(k[0]).isEmpty(), k[1]);
+                    b.put(k[0], param("flag").equals("sub") ? param(k[0]) : u.bank == null ? "" : u.bank.get(k[0]));
                 }
-                if (p("flag").equals("sub")) { u.bank = b; info = "提交成功"; }
+                if (param("flag").equals("sub")) { u.bank = b; info = "提交成功"; }
                 return obj("ext_info", b);
             }
             case "/mallapi/address/get_big": return obj("bigs", seed.regions);
@@ -282,14 +282,14 @@ public class ShopServer {
             case "/mallapi/goods/cate": return obj("logo_big", seed.home.get("logo_big"), "logo_msg", seed.home.get("logo_msg"), "cates", cates(), "search", seed.hot);
             case "/mallapi/goods/load_list": return goodsList();
             case "/mallapi/goods/remai": {
-                JsonObject a = area(p("flag"));
+                JsonObject a = area(param("flag"));
                 if (a == null) a = seed.flags.entrySet().iterator().next().getValue().getAsJsonObject();
                 JsonArray cs = new JsonArray();
                 for (JsonElement c : cates()) if (a.getAsJsonArray("cates").contains(c.getAsJsonObject().get("category_id"))) cs.add(c);
                 return obj("name", a.get("name"), "banner", a.get("banner"), "cates", cs, "price_tag", seed.shop.get("price_tag"));
             }
             case "/mallapi/goods/item": {
-                Goods g = goods(p("goods_id"));
+                Goods g = goods(param("goods_id"));
                 JsonObject i = item(g);
                 i.asMap().putAll(obj("images", g.images, "is_video", g.is_video, "video", g.video, "video_thumb", img("v" + g.goods_id),
                         "total_num", g.skus.isEmpty() ? g.total_num : g.skus.stream().mapToInt(s -> s.num).sum(), "is_spec", g.spec.isEmpty() ? 0 : 1,
@@ -299,43 +299,43 @@ public class ShopServer {
                         "ex_msg", seed.shop.get("ex_msg"), "spec", g.spec, "re_goods", arr(re.limit(4).map(this::item)));
             }
             case "/mallapi/goods/get_goods_spec": {
-                Goods g = goods(p("goods_id"));
-                Set<String> ids = new HashSet<>(Arrays.asList(GSON.fromJson(p("spec_child_id"), String[].class)));
+                Goods g = goods(param("goods_id"));
+                Set<String> ids = new HashSet<>(Arrays.asList(GSON.fromJson(param("spec_child_id"), String[].class)));
                 for (Sku s : g.skus)
                     if (new HashSet<>(s.ids).equals(ids))
-                        return obj("is_info", 1, "info", obj("gids", s.gids, "price", m(s.price), "num", s.num, "spec_thumb", img("g" + g.goods_id + "_s" + s.gids)));
+                        return obj("is_info", 1, "info", obj("gids", s.gids, "price", formatMoney(s.price), "num", s.num, "spec_thumb", img("g" + g.goods_id + "_s" + s.gids)));
                 return obj("is_info", 0);
             }
             case "/mallapi/goods/get_ewm": {
                 u = me();
-                Goods g = goods(p("goods_id"));
+                Goods g = goods(param("goods_id"));
                 String share = url() + "/h/goods?id=" + g.goods_id + "&code=" + u.code;
                 return obj("title", g.name, "remark", g.small_title, "thumb", g.thumb, "ewm_url", qrImg(share), "share_url", share);
             }
             case "/mallapi/goods/load_video": {
-                int n = (int) num(p("limit"));
+                int n = (int) num(param("limit"));
                 return obj("list", page(seed.videos.asList(), 1, n > 0 ? n : 10));
             }
             case "/mallapi/user/addatn": {
                 u = me();
-                Goods g = goods(p("goods_id"));
+                Goods g = goods(param("goods_id"));
                 need(!u.atn.contains(g.goods_id), "已收藏该商品");
                 u.atn.add(0, g.goods_id);
                 info = "收藏成功";
                 return null;
             }
             case "/mallapi/user/del_atn":
-                need(me().atn.remove(p("goods_id")), "未收藏该商品");
+                need(me().atn.remove(param("goods_id")), "未收藏该商品");
                 info = "已取消收藏";
                 return null;
             case "/mallapi/user/atn_list":
                 return obj("list", arr(page(me().atn, 1, 10).stream().map(id -> item(goods(id)))));
             case "/mallapi/cart/add": {
                 u = me();
-                Goods g = goods(p("goods_id"));
-                String gids = p("gids");
+                Goods g = goods(param("goods_id"));
+                String gids = param("gids");
                 sku(g, gids);
-                double n = num(p("num"));
+                double n = num(param("num"));
                 need(n > 0, "请输入正确的数量");
                 CartLine l = u.cart.stream().filter(c -> c.goods_id.equals(g.goods_id) && c.gids.equals(gids)).findFirst().orElse(null);
                 if (l == null) {
@@ -355,13 +355,13 @@ public class ShopServer {
                     Goods g = goods(c.goods_id);
                     Sku s = sku(g, c.gids);
                     all += price(g, s) * c.num;
-                    list.add(obj("id", c.id, "goods_id", c.goods_id, "gids", c.gids, "num", c.num, "price", m(price(g, s)), "spec_str", specStr(g, s),
+                    list.add(obj("id", c.id, "goods_id", c.goods_id, "gids", c.gids, "num", c.num, "price", formatMoney(price(g, s)), "spec_str", specStr(g, s),
                             "is_checked", false, "info", obj("goods_id", g.goods_id, "name", g.name, "thumb", g.thumb)));
                 }
-                return obj("cart_num", u.cart.size(), "all_price", m(all), "list", list);
+                return obj("cart_num", u.cart.size(), "all_price", formatMoney(all), "list", list);
             }
             case "/mallapi/cart/del": {
-                List<String> ids = Arrays.asList(p("id").split(","));
+                List<String> ids = Arrays.asList(param("id").split(","));
                 need(me().cart.removeIf(c -> ids.contains(c.id)), "购物车商品不存在");
                 info = "删除成功";
                 return null;
@@ -369,37 +369,37 @@ public class ShopServer {
             case "/mallapi/address/get_list": return obj("list", page(me().addresses, 1, 10));
             case "/mallapi/address/item": {
                 u = me();
-                String[] r = region(p("province"), p("city"), p("country"));
-                need(!p("name").isEmpty(), "请输入收货人姓名");
-                need(!p("tel").isEmpty(), "请输入收货人手机号码");
+                String[] r = region(param("province"), param("city"), param("country"));
+                need(!param("name").isEmpty(), "请输入收货人姓名");
+                need(!param("tel").isEmpty(), "请输入收货人手机号码");
                 need(r != null, "请选择收货地址");
-                need(!p("address").isEmpty(), "请输入详细地址");
-                Address a = p("id").isEmpty() ? new Address() : address(u, p("id"));
+                need(!param("address").isEmpty(), "请输入详细地址");
+                Address a = param("id").isEmpty() ? new Address() : address(u, param("id"));
                 need(a != null, "地址不存在");
                 if (a.id == null) { a.id = id(); u.addresses.add(a); }
-                a.name = p("name"); a.tel = p("tel"); a.address = p("address");
-                a.province = p("province"); a.city = p("city"); a.country = p("country");
+                a.name = param("name"); a.tel = param("tel"); a.address = param("address");
+                a.province = param("province"); a.city = param("city"); a.country = param("country");
                 a.province_name = r[0]; a.city_name = r[1]; a.country_name = r[2];
                 a.is_default = 0;
-                if (p("is_default").equals("1")) for (Address b : u.addresses) b.is_default = b == a ? 1 : 0;
+                if (param("is_default").equals("1")) for (Address b : u.addresses) b.is_default = b == a ? 1 : 0;
                 fixDefault(u);
                 info = "提交成功";
                 return obj("id", a.id);
             }
             case "/mallapi/address/del":
                 u = me();
-                need(u.addresses.removeIf(a -> a.id.equals(p("id"))), "地址不存在");
+                need(u.addresses.removeIf(a -> a.id.equals(param("id"))), "地址不存在");
                 fixDefault(u);
                 info = "删除成功";
                 return null;
             case "/mallapi/coupon/user_list": {
-                double t = num(p("goods_total"));
+                double t = num(param("goods_total"));
                 return obj("list", arr(me().coupons.stream().filter(c -> usable(c, t)).map(this::coupon)));
             }
             case "/mallapi/coupon/get_list": return obj("list", arr(page(me().coupons, 0, 10).stream().map(this::coupon)));
             case "/mallapi/ordercreate/create_order": return createOrder(me());
             case "/mallapi/order/index": {
-                String f = p("flag");
+                String f = param("flag");
                 return obj("list", arr(page(orders(me()).stream().filter(o -> switch (f) {
                     case "wait_pay" -> o.status < 2;
                     case "wait_send" -> o.status == 2;
@@ -423,15 +423,15 @@ public class ShopServer {
             case "/mallapi/order/upload_xx": {
                 Order o = order(me(), "orderid");
                 need(o.status < 2, "该订单无需上传凭证");
-                need(!p("huizhidan").isEmpty(), "请上传支付凭证");
-                o.voucher = p("huizhidan"); o.pay_type = "3"; o.status = 1;
+                need(!param("huizhidan").isEmpty(), "请上传支付凭证");
+                o.voucher = param("huizhidan"); o.pay_type = "3"; o.status = 1;
                 info = "凭证已提交，等待财务确认";
                 return null;
             }
             case "/mallapi/order/get_pay_status": {
                 u = me();
                 List<Order> mine = orders(u);
-                Order o = p("ordernum").isEmpty() ? mine.stream().findFirst().orElse(null) : order(u, "ordernum");
+                Order o = param("ordernum").isEmpty() ? mine.stream().findFirst().orElse(null) : order(u, "ordernum");
                 need(o != null, "订单不存在");
                 return obj("orderid", o.orderid, "ordernum", o.ordernum, "is_pay", o.status == 2 || o.status == 3 || o.status == 4 ? 1 : 0,
                         "pay_time", o.pay_time, "gua_status", o.gua_status, "show_xianxia", o.status == 1 ? "1" : "0",
@@ -446,13 +446,13 @@ public class ShopServer {
                 try {
                     left = Math.max(0, (fmt().parse(o.create_time).getTime() + 86400000L - System.currentTimeMillis()) / 1000);
                 } catch (java.text.ParseException e) { }
-                return obj("orderid", o.orderid, "ordernum", o.ordernum, "gua_status", o.gua_status, "total", m(o.total),
+                return obj("orderid", o.orderid, "ordernum", o.ordernum, "gua_status", o.gua_status, "total", formatMoney(o.total),
                         "end_time_int", left, "end_time_str", left / 3600 + "小时" + left % 3600 / 60 + "分",
                         "pay_type", arr(Arrays.stream(PAY).map(t -> obj("pay_type", t[0], "name", t[1], "img", img("pay" + t[0]), "is_choose", t[0].equals(o.pay_type)))));
             }
             case "/mallapi/order/pay_union": {
                 Order o = order(me(), "ordernum");
-                String t = p("pay_type");
+                String t = param("pay_type");
                 need(Arrays.stream(PAY).anyMatch(k -> k[0].equals(t)), "请选择支付方式");
                 need(o.status < 2, "该订单无需支付");
                 o.pay_type = t;
@@ -461,7 +461,7 @@ public class ShopServer {
                     o.status = 1;
                     info = "请按页面提示转账";
                 } else if (t.equals("2")) {
-                    d.addProperty("parameter", "app_id=demo&method=alipay.trade.app.pay&out_trade_no=" + o.ordernum + "&total_amount=" + m(o.total));
+                    d.addProperty("parameter", "app_id=demo&method=alipay.trade.app.pay&out_trade_no=" + o.ordernum + "&total_amount=" + formatMoney(o.total));
                 } else {
                     String nonce = Long.toHexString(rnd.nextLong());
                     for (String[] kv : new String[][]{{"appid", "wxdemo"}, {"partnerid", "1900000000"}, {"prepayid", "wx" + o.ordernum}, {"noncestr", nonce},
@@ -472,16 +472,16 @@ public class ShopServer {
             }
             case "/mallapi/user/f_log":
                 u = me();
-                return obj("name", "收益", "can_total", m(u.bro), "count", u.logs.size(),
-                        "list", arr(page(u.logs, 1, 10).stream().map(l -> obj("msg", l.msg, "time", l.time, "type", l.type, "total", m(l.total)))));
+                return obj("name", "收益", "can_total", formatMoney(u.bro), "count", u.logs.size(),
+                        "list", arr(page(u.logs, 1, 10).stream().map(l -> obj("msg", l.msg, "time", l.time, "type", l.type, "total", formatMoney(l.total)))));
             case "/mallapi/user/bro_put":
                 u = me();
                 need(u.bank != null, "请先绑定银行卡");
-                return obj("ext_info", u.bank, "finfo", obj("bro", m(u.bro)));
+                return obj("ext_info", u.bank, "finfo", obj("bro", formatMoney(u.bro)));
             case "/mallapi/user/bro_put_sub": {
                 u = me();
                 need(u.bank != null, "请先绑定银行卡");
-                double v = Math.round(num(p("money")) * 100) / 100.0;
+                double v = Math.round(num(param("money")) * 100) / 100.0;
                 need(v > 0, "请输入正确的金额");
                 need(v <= u.bro, "可提现余额不足");
                 u.bro = Math.round((u.bro - v) * 100) / 100.0;
@@ -500,8 +500,8 @@ public class ShopServer {
                 List<Order> bought = orders.stream().filter(o -> o.status >= 2 && o.status <= 4 && team.contains(users.get(o.user))).collect(Collectors.toList());
                 return obj("count", bought.size(), "list", arr(page(bought, 1, 10).stream().map(o -> {
                     User b = users.get(o.user);
-                    return obj("headimgurl", b.headimgurl, "nickname", b.nickname, "time", o.pay_time, "total", m(o.total), "bro", m(o.total * rate),
-                            "goods_list", arr(o.lines.stream().map(l -> obj("name", l.name, "thumb", l.thumb, "num", n(l.num), "total_price", m(l.price * l.num)))));
+                    return obj("headimgurl", b.headimgurl, "nickname", b.nickname, "time", o.pay_time, "total", formatMoney(o.total), "bro", formatMoney(o.total * rate),
+                            "goods_list", arr(o.lines.stream().map(l -> obj("name", l.name, "thumb", l.thumb, "num", plainNumber(l.num), "total_price", formatMoney(l.price * l.num)))));
                 })));
             }
             case "/mallapi/user/team": {
@@ -515,7 +515,7 @@ public class ShopServer {
     }
 
     JsonObject goodsList() {
-        String c = p("category_id"), name = p("name"), f = p("field"), fv = p("field_val"), fl = p("flag"), o = p("order"), s = p("start"), e = p("end");
+        String c = param("category_id"), name = param("name"), f = param("field"), fv = param("field_val"), fl = param("flag"), o = param("order"), s = param("start"), e = param("end");
         JsonObject area = area(fl);
         Stream<Goods> st = seed.goods.stream()
                 .filter(g -> c.isEmpty() || c.equals("0") || c.equals(g.category_id) || c.equals(top.get(g.category_id)))
@@ -535,7 +535,7 @@ public class ShopServer {
     }
 
     JsonObject createOrder(User u) {
-        Line[] in = GSON.fromJson(p("goods"), Line[].class);
+        Line[] in = GSON.fromJson(param("goods"), Line[].class);
         need(in != null && in.length > 0, "请选择要购买的商品");
         JsonArray gl = new JsonArray();
         double gt = 0, count = 0;
@@ -548,26 +548,26 @@ public class ShopServer {
             l.name = g.name; l.thumb = g.thumb; l.price = price(g, s); l.p_str = specStr(g, s);
             gt += l.price * l.num;
             count += l.num;
-            gl.add(obj("goods_id", l.goods_id, "gids", l.gids, "num", n(l.num), "price", m(l.price), "spec_str", l.p_str,
-                    "info", obj("goods_id", g.goods_id, "name", g.name, "tag_name", g.tag_name, "thumb", g.thumb), "ginfo", obj("price", m(l.price))));
+            gl.add(obj("goods_id", l.goods_id, "gids", l.gids, "num", plainNumber(l.num), "price", formatMoney(l.price), "spec_str", l.p_str,
+                    "info", obj("goods_id", g.goods_id, "name", g.name, "tag_name", g.tag_name, "thumb", g.thumb), "ginfo", obj("price", formatMoney(l.price))));
         }
         double goodsTotal = gt;
-        Address a = address(u, p("address_id"));
+        Address a = address(u, param("address_id"));
         if (a == null) a = u.addresses.stream().filter(x -> x.is_default == 1).findFirst().orElse(null);
         List<Coupon> ok = u.coupons.stream().filter(c -> usable(c, goodsTotal)).collect(Collectors.toList());
-        String cid = p("coupon_id");
+        String cid = param("coupon_id");
         Coupon c = cid.isEmpty() ? null : cid.equals("0") ? ok.stream().max(Comparator.comparingDouble(x -> x.money)).orElse(null)
                 : ok.stream().filter(x -> x.id.equals(cid)).findFirst().orElseThrow(() -> new No("该优惠券不可用"));
         double cm = c == null ? 0 : Math.min(c.money, gt);
-        if (!p("flag").equals("sub"))
-            return obj("goods_list", gl, "ad_info", a, "is_can_coupon", ok.isEmpty() ? 0 : 1, "coupon_count", ok.size(), "coupon_money", c == null ? "0" : n(cm),
+        if (!param("flag").equals("sub"))
+            return obj("goods_list", gl, "ad_info", a, "is_can_coupon", ok.isEmpty() ? 0 : 1, "coupon_count", ok.size(), "coupon_money", c == null ? "0" : plainNumber(cm),
                     "coupon_info", c == null ? null : obj("name", c.name), "coupon_id", c == null ? "" : c.id,
-                    "goods_total", m(gt), "goods_num", n(count), "send_money", "0", "total", m(gt - cm));
+                    "goods_total", formatMoney(gt), "goods_num", plainNumber(count), "send_money", "0", "total", formatMoney(gt - cm));
         need(a != null, "请选择收货地址");
         Order o = new Order();
         o.orderid = id();
         o.ordernum = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.orderid;
-        o.user = u.tel; o.type = p("order_type"); o.message = p("message"); o.lines = Arrays.asList(in); o.create_time = now();
+        o.user = u.tel; o.type = param("order_type"); o.message = param("message"); o.lines = Arrays.asList(in); o.create_time = now();
         o.goods_total = gt; o.coupon_money = cm; o.total = gt - cm;
         o.address = GSON.fromJson(GSON.toJson(a), Address.class);
         if (c != null) { c.status = 1; o.coupon_id = c.id; }
@@ -585,19 +585,19 @@ public class ShopServer {
 
     JsonObject order(Order o) {
         int s = o.status;
-        return obj("orderid", o.orderid, "ordernum", o.ordernum, "goods_num", n(o.lines.stream().mapToDouble(l -> l.num).sum()), "total", m(o.total),
+        return obj("orderid", o.orderid, "ordernum", o.ordernum, "goods_num", plainNumber(o.lines.stream().mapToDouble(l -> l.num).sum()), "total", formatMoney(o.total),
                 "status_data", obj("status", STATES[s]),
                 "show_item", 1, "is_send", s == 3 ? 1 : 0, "show_pay", s == 0 ? 1 : 0, "show_pay_ch", 0, "ch_pay_type", 0,
                 "show_upload", s < 2 && o.voucher.isEmpty() ? 1 : 0, "show_close", s < 2 ? 1 : 0, "show_finish", s == 3 ? 1 : 0,
-                "goods_list", arr(o.lines.stream().map(l -> obj("goods_id", l.goods_id, "name", l.name, "thumb", l.thumb, "num", n(l.num),
-                        "unit_price", m(l.price), "total_price", m(l.price * l.num), "p_str", l.p_str))));
+                "goods_list", arr(o.lines.stream().map(l -> obj("goods_id", l.goods_id, "name", l.name, "thumb", l.thumb, "num", plainNumber(l.num),
+                        "unit_price", formatMoney(l.price), "total_price", formatMoney(l.price * l.num), "p_str", l.p_str))));
     }
 
     JsonObject detail(Order o) {
         JsonObject d = order(o);
         Address a = o.address;
         String pay = Arrays.stream(PAY).filter(t -> t[0].equals(o.pay_type)).map(t -> t[1]).findFirst().orElse("");
-        d.add("info", obj("orderid", o.orderid, "ordernum", o.ordernum, "total", m(o.total), "goods_total", m(o.goods_total), "coupon_money", m(o.coupon_money),
+        d.add("info", obj("orderid", o.orderid, "ordernum", o.ordernum, "total", formatMoney(o.total), "goods_total", formatMoney(o.goods_total), "coupon_money", formatMoney(o.coupon_money),
                 "coupon_id", o.coupon_id, "message", o.message, "create_time", o.create_time, "pay_time", o.pay_time, "pay_type", o.pay_type, "pay_type_str", pay,
                 "linkman", a.name, "tel", a.tel, "province", a.province_name, "city", a.city_name, "country", a.country_name, "address", a.address,
                 "is_pay", o.status >= 2 && o.status <= 4 ? 1 : 0, "is_send", o.status == 3 || o.status == 4 ? 1 : 0, "is_close", o.status == 5 ? 1 : 0,
@@ -609,18 +609,18 @@ public class ShopServer {
     String html(String path) {
         String t, b;
         if (path.endsWith("/page2")) {
-            JsonElement n = seed.notices.asList().stream().filter(x -> str(x, "id").equals(p("id"))).findFirst().orElseThrow(() -> new No("404"));
+            JsonElement n = seed.notices.asList().stream().filter(x -> str(x, "id").equals(param("id"))).findFirst().orElseThrow(() -> new No("404"));
             t = str(n, "title");
             b = "<p>" + str(n, "content") + "</p>";
         } else if (path.endsWith("/goods")) {
-            Goods g = goods(p("id"));
+            Goods g = goods(param("id"));
             t = g.name;
-            b = "<img src=\"" + g.thumb + "\" width=\"100%\"><p>¥" + m(min(g)) + "</p><p>" + g.small_title + "</p>";
+            b = "<img src=\"" + g.thumb + "\" width=\"100%\"><p>¥" + formatMoney(min(g)) + "</p><p>" + g.small_title + "</p>";
         } else {
-            JsonElement pg = seed.pages.get(p("cid"));
+            JsonElement pg = seed.pages.get(param("cid"));
             need(pg != null, "404");
             t = str(pg, "title");
-            b = str(pg, "body") + users.values().stream().filter(x -> x.code.equals(p("code"))).map(x -> "<p>推荐人：" + x.nickname + "</p>").findFirst().orElse("");
+            b = str(pg, "body") + users.values().stream().filter(x -> x.code.equals(param("code"))).map(x -> "<p>推荐人：" + x.nickname + "</p>").findFirst().orElse("");
         }
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + t
                 + "</title></head><body><h2>" + t + "</h2>" + b + "</body></html>";
@@ -651,15 +651,15 @@ public class ShopServer {
     }
 
     User me() { if (cur == null) throw new Expired(); return cur; }
-    String p(String k) { String v = q.get(k); return v == null ? "" : v.trim(); }
+    String param(String k) { String v = q.get(k); return v == null ? "" : v.trim(); }
     String id() { return String.valueOf(++seq); }
     String img(String name) { return url() + "/img/" + name + ".png"; }
     String qrImg(String text) { return url() + "/qr?text=" + URLEncoder.encode(text, UTF_8); }
     static void need(boolean ok, String info) { if (!ok) throw new No(info); }
     static SimpleDateFormat fmt() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); }
     static String now() { return fmt().format(new Date()); }
-    static String m(double d) { return String.format(Locale.ROOT, "%.2f", d); }
-    static String n(double d) { return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d); }
+    static String formatMoney(double d) { return String.format(Locale.ROOT, "%.2f", d); }
+    static String plainNumber(double d) { return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d); }
     static double num(String s) { try { return Double.parseDouble(s); } catch (NumberFormatException e) { return 0; } }
     static String str(JsonElement o, String k) { JsonElement e = o.getAsJsonObject().get(k); return e == null ? "" : e.getAsString(); }
 
@@ -676,7 +676,7 @@ public class ShopServer {
     }
 
     <T> List<T> page(List<T> all, int first, int size) {
-        int from = (int) Math.min(Math.max(num(p("page")) - first, 0) * size, all.size());
+        int from = (int) Math.min(Math.max(num(param("page")) - first, 0) * size, all.size());
         return all.subList(from, Math.min(from + size, all.size()));
     }
 
@@ -689,7 +689,7 @@ public class ShopServer {
     }
 
     String store() {
-        String v = p("val");
+        String v = param("val");
         int i = v.indexOf("base64,");
         need(i >= 0, "图片格式错误");
         byte[] b = Base64.getMimeDecoder().decode(v.substring(i + 7).replace(' ', '+'));
@@ -742,14 +742,14 @@ public class ShopServer {
     }
 
     JsonObject item(Goods g) {
-        return obj("goods_id", g.goods_id, "name", g.name, "thumb", g.thumb, "min_price", m(min(g)), "max_price", m(max(g)), "min_market_price", m(g.market_price),
+        return obj("goods_id", g.goods_id, "name", g.name, "thumb", g.thumb, "min_price", formatMoney(min(g)), "max_price", formatMoney(max(g)), "min_market_price", formatMoney(g.market_price),
                 "tag_name", g.tag_name, "small_title", g.small_title, "unit", g.unit, "sale_num", g.sale_num, "is_zk", g.is_zk, "is_gd", g.is_gd, "is_rm", g.is_rm);
     }
 
     JsonObject coupon(Coupon c) {
-        return obj("id", c.id, "name", c.name, "money", m(c.money), "base_money", m(c.base_money), "end", c.end, "status", c.status,
-                "show_status", c.status == 1 ? 2 : expired(c) ? 3 : 1, "zhekou_str", "¥" + n(c.money),
-                "range_str", c.base_money > 0 ? "满" + n(c.base_money) + "元可用" : "无门槛", "time_str", "有效期至" + c.end, "is_choose", false);
+        return obj("id", c.id, "name", c.name, "money", formatMoney(c.money), "base_money", formatMoney(c.base_money), "end", c.end, "status", c.status,
+                "show_status", c.status == 1 ? 2 : expired(c) ? 3 : 1, "zhekou_str", "¥" + plainNumber(c.money),
+                "range_str", c.base_money > 0 ? "满" + plainNumber(c.base_money) + "元可用" : "无门槛", "time_str", "有效期至" + c.end, "is_choose", false);
     }
 
     static boolean expired(Coupon c) { return (c.end + " 23:59:59").compareTo(now()) < 0; }
@@ -764,7 +764,7 @@ public class ShopServer {
     List<Order> orders(User u) { return orders.stream().filter(o -> o.user.equals(u.tel)).collect(Collectors.toList()); }
 
     Order order(User u, String key) {
-        return orders(u).stream().filter(o -> p(key).equals(key.equals("orderid") ? o.orderid : o.ordernum)).findFirst().orElseThrow(() -> new No("订单不存在"));
+        return orders(u).stream().filter(o -> param(key).equals(key.equals("orderid") ? o.orderid : o.ordernum)).findFirst().orElseThrow(() -> new No("订单不存在"));
     }
 
     static long count(List<Order> os, int from, int to) { return os.stream().filter(o -> o.status >= from && o.status <= to).count(); }
