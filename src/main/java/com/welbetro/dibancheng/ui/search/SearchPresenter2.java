@@ -17,7 +17,7 @@ public class SearchPresenter2 extends BasePresenter<SearchView> {
      * Current page number. It starts at 1, returns to 1 on every refresh and goes up by one per
      * load-more.
      */
-    int loadGoods = 1;
+    int page = 1;
     boolean refresh = false;
 
     /**
@@ -27,15 +27,15 @@ public class SearchPresenter2 extends BasePresenter<SearchView> {
         // Any positive loadMore asks for the next page, and zero or less restarts from page 1. For
         // example, a refresh followed by two load-mores sends pages 1, 2 and 3.
         if (loadMore > 0){
-            loadGoods++;
+            page++;
             refresh = false;
         }else{
-            loadGoods = 1;
+            page = 1;
             refresh = true;
         }
         OkGo.<BaseResponse<GoodsBean>>post("https://m.shop.example/MallApi/goods/load_list")
                 .tag(this)
-                .params("page", "" + loadGoods)
+                .params("page", "" + page)
                 .params("cal_tag", "1")
                 .params("name", name)
                 .execute(new BaseCallback<BaseResponse<GoodsBean>>(view, refresh) {
@@ -46,7 +46,7 @@ public class SearchPresenter2 extends BasePresenter<SearchView> {
                             // from replacing.
                             SearchPresenter2.this.view.showGoods(response.body().data, loadMore);
                         }else{
-                            if (loadMore > 0) loadGoods--;
+                            if (loadMore > 0) page--;
                             SearchPresenter2.this.view.showMessage(response.body().info, loadMore);
                         }
                     }
@@ -54,7 +54,7 @@ public class SearchPresenter2 extends BasePresenter<SearchView> {
                     @Override
                     public void onError(Response<BaseResponse<GoodsBean>> response) {
                         super.onError(response);
-                        if (loadMore > 0) loadGoods--;
+                        if (loadMore > 0) page--;
                     }
                 });
     }
