@@ -12,14 +12,14 @@ public class SpecialAreaPresenter extends BasePresenter<SpecialAreaView> {
     int page = 1;
     boolean refreshing = false;
 
-    public void loadHotGoods(int posi, String flag) {
+    public void loadHotGoods(int type, String flag) {
         OkGo.<BaseResponse<LimtDatasBean>>post("https://m.shop.example/MallApi/goods/remai").tag(this)//
                 .params("flag", flag)//
                 .execute(new BaseCallback<BaseResponse<LimtDatasBean>>(view, true) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<LimtDatasBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
-                            view.showHotGoods(response.body().data, posi);
+                            view.showHotGoods(response.body().data, type);
                         } else {
                             view.showMessage(response.body().info);
                         }

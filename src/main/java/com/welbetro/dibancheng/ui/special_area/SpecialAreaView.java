@@ -8,7 +8,7 @@ public interface SpecialAreaView extends BaseView {
 
     void showMessage(String msg);
 
-    void showHotGoods(LimtDatasBean data, int posi);
+    void showHotGoods(LimtDatasBean data, int type);
 
     void showGoodsList(GoodsBean data, int loadMore);
 
