@@ -64,14 +64,14 @@ public class SearchResultActivity extends BaseActivity implements SearchView {
     @Override
     protected void setupViews() {
         keyword = getIntent().getStringExtra("name");
-        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) layout -> onRefresh(layout));
-        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
         goodsList = new ArrayList<>();
         specialAreaRecyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         goodsAdapter = new GoodsAdapter(R.layout.classification_listitem, goodsList);
         specialAreaRecyclerView.setAdapter(goodsAdapter);
         goodsAdapter.setEmptyView(R.layout.no_datas_view);
-        goodsAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> onItemClick(adapter, view, position));
+        goodsAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         ((SearchPresenter2) presenter).fetchGoods(keyword, 0);
     }
 

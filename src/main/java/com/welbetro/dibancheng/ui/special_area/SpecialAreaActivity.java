@@ -1,7 +1,6 @@
 package com.welbetro.dibancheng.ui.special_area;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.welbetro.dibancheng.MyApplication;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.banner.BannerAdapter;
@@ -166,8 +164,8 @@ public class SpecialAreaActivity extends BaseActivity<SpecialAreaView, SpecialAr
         flag = getIntent().getStringExtra("flag");
         fieldValue = getIntent().getStringExtra("field_val");
         fieldName = getIntent().getStringExtra("field");
-        refreshLayout.setOnRefreshListener((OnRefreshListener) refresh -> SpecialAreaActivity.this.onRefresh(refresh));
-        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) loadMore -> SpecialAreaActivity.this.onLoadMore(loadMore));
+        refreshLayout.setOnRefreshListener(refresh -> SpecialAreaActivity.this.onRefresh(refresh));
+        refreshLayout.setOnLoadMoreListener(loadMore -> SpecialAreaActivity.this.onLoadMore(loadMore));
         goodsList = new ArrayList<>();
         cateList = new ArrayList<>();
         priceTagList = new ArrayList<>();
@@ -177,7 +175,7 @@ public class SpecialAreaActivity extends BaseActivity<SpecialAreaView, SpecialAr
         // passes it to the adapter again, so that position indexes stay valid for onItemClick.
         goodsAdapter = new SpecialAreaAdapter(R.layout.classification_listitem, goodsList);
         specialAreaRecyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> SpecialAreaActivity.this.onItemClick(adapter, view, position));
+        goodsAdapter.setOnItemClickListener((adapter, view, position) -> SpecialAreaActivity.this.onItemClick(adapter, view, position));
         // First load: no category, sort or price filter, and 0 as the last argument, the same
         // value onRefresh passes.
         presenter.loadGoodsList(categoryId, sortType, flag, filterId, priceMin, priceMax, fieldValue, fieldName, 0);
@@ -428,8 +426,7 @@ public class SpecialAreaActivity extends BaseActivity<SpecialAreaView, SpecialAr
     public void resetTabStyle(TextView tabView){
         priceView.setVisibility(View.GONE);
         classificationView.setVisibility(View.GONE);
-        Drawable drawable = ContextCompat.getDrawable(activity, R.mipmap.limit_sort_img);
-        sortTxt.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+        sortTxt.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.mipmap.limit_sort_img), null);
         sortTxt.setTextColor(ContextCompat.getColor(activity, R.color.text_black_15));
         tabView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.mipmap.arrow_down_img), null);
         tabView.setTextColor(ContextCompat.getColor(activity, R.color.text_black_15));
