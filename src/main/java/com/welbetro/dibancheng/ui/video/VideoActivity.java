@@ -75,7 +75,7 @@ public class VideoActivity extends BaseActivity implements VideoView{
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.videoplayer);
                 if (jzvd != null && Jzvd.CURRENT_JZVD!=null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
-                    if (Jzvd.CURRENT_JZVD!=null&&Jzvd.CURRENT_JZVD.screen != 1) {
+                    if (Jzvd.CURRENT_JZVD!=null&&Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }
@@ -138,9 +138,9 @@ public class VideoActivity extends BaseActivity implements VideoView{
             helper.setText(R.id.video_hits_txt,item.hits);
             JzvdStd jzvdStd = helper.getView(R.id.videoplayer);;
             jzvdStd.setUp(item.url
-                    , "", 0);
+                    , "", Jzvd.SCREEN_NORMAL);
             Glide.with(getContext()).load(item.thumb)
-                    .into(((JzvdStd) jzvdStd).posterImageView);
+                    .into(jzvdStd.posterImageView);
         }
     }
     @Override
