@@ -265,8 +265,8 @@ public class AddressAddOrEditActivity extends BaseActivity implements AddressEdi
      */
     private void bindPickerButtons(View v) {
 
-        LinearLayout finishBtn = (LinearLayout) v.findViewById(R.id.finish_btn);
-        LinearLayout cancelBtn = (LinearLayout) v.findViewById(R.id.cancel_btn);
+        LinearLayout finishBtn = v.findViewById(R.id.finish_btn);
+        LinearLayout cancelBtn = v.findViewById(R.id.cancel_btn);
         finishBtn.setOnClickListener(AddressAddOrEditActivity.this::onPickerConfirm
         );
         cancelBtn.setOnClickListener(AddressAddOrEditActivity.this::onPickerCancel

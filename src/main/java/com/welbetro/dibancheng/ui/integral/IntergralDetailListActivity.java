@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.IntegraListBean;
 import com.welbetro.dibancheng.bean.WithdrawalInfoBean;
@@ -58,8 +57,8 @@ public class IntergralDetailListActivity extends BaseActivity implements Integra
 
     @Override
     protected void setupViews() {
-        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> onRefresh(layout));
-        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
 
         dataList = new ArrayList<>();
         adapter = new DetailListAdapter(R.layout.item_intergral_list, dataList);

@@ -1,6 +1,5 @@
 package com.welbetro.dibancheng.ui.team;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -361,7 +360,7 @@ public class MyTeamActivity extends BaseActivity implements TeamView {
 
         @Override
         protected void convert(BaseViewHolder holder, TeamListBean.teamEntity item) {
-            Glide.with((Activity) activity).load(item.headimgurl).into(((ImageView) holder.getView(R.id.head_img_view)));////头像
+            Glide.with(activity).load(item.headimgurl).into(((ImageView) holder.getView(R.id.head_img_view)));////头像
             holder.setText(R.id.name_txt, item.nickname).setText(R.id.time_txt, item.create_data).setText(R.id.reg_type, item.reg_type);//标题
         }
     }
@@ -374,7 +373,7 @@ public class MyTeamActivity extends BaseActivity implements TeamView {
 
         @Override
         protected void convert(BaseViewHolder holder, BuyListBean.listEntity item) {
-            Glide.with((Activity) activity).load(item.headimgurl).into(((ImageView) holder.getView(R.id.head_img_view)));//图片
+            Glide.with(activity).load(item.headimgurl).into(((ImageView) holder.getView(R.id.head_img_view)));//图片
             holder.setText(R.id.name_txt, item.nickname)//
                     .setText(R.id.time_txt, item.time)//
                     .setText(R.id.ticheng_txt, "提成：¥" + item.bro);//价格
@@ -394,7 +393,7 @@ public class MyTeamActivity extends BaseActivity implements TeamView {
 
         @Override
         protected void convert(BaseViewHolder holder, BuyListBean.listEntity.goods_listEntity item) {
-            Glide.with((Activity) activity).load(item.thumb).into(((ImageView) holder.getView(R.id.goods_img)));//图片
+            Glide.with(activity).load(item.thumb).into(((ImageView) holder.getView(R.id.goods_img)));//图片
             holder.setText(R.id.goods_title_txt, item.name)//
                     .setText(R.id.price_txt, "¥" + item.total_price)//
             ;//价格
