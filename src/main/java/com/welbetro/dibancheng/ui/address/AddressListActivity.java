@@ -75,8 +75,8 @@ public class AddressListActivity extends BaseActivity implements AddressListView
     @Override
     protected void setupViews() {
         type = getIntent().getStringExtra("type");
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> onRefresh(refreshLayout1));
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> onLoadMore(refreshLayout1));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
         addresses = new ArrayList<>();
         adapter = new AddressAdapter(R.layout.item_address, addresses);
         listRecyclerView.setLayoutManager(new LinearLayoutManager(activity));

@@ -139,8 +139,8 @@ public class MyTeamActivity extends BaseActivity implements TeamView {
         }
     }
 
-    private void switchTab(int p) {
-        if (p == 1) {//粉丝
+    private void switchTab(int tab) {
+        if (tab == 1) {//粉丝
             fansBtn.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
             recordBtn.setBackgroundColor(ContextCompat.getColor(activity, R.color.bg_gray));
             fansBtn.setTextColor(ContextCompat.getColor(activity, R.color.text_black1));
@@ -290,9 +290,9 @@ public class MyTeamActivity extends BaseActivity implements TeamView {
         Glide.with(activity).load(qrCode.ewm).into(posterImg);//显示图像
 
         close_btn.setOnClickListener(this::dismissPopup);
-        wechatBtn.setOnClickListener(view1 -> shareToWechat(qrCode, view1));
-        saveBtn.setOnClickListener(view1 -> savePosterInBackground(posterImg, view1));
-        copy_url_btn.setOnClickListener(view1 -> copyShareUrl(qrCode, view1));
+        wechatBtn.setOnClickListener(v -> shareToWechat(qrCode, v));
+        saveBtn.setOnClickListener(v -> savePosterInBackground(posterImg, v));
+        copy_url_btn.setOnClickListener(v -> copyShareUrl(qrCode, v));
     }
 
     private void dismissPopup(View v) {
