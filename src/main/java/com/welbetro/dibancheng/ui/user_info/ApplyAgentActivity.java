@@ -160,8 +160,8 @@ public class ApplyAgentActivity extends BaseActivity implements AddressView {
         }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
             public void customLayout(View v) {
-                LinearLayout finishBtn = (LinearLayout) v.findViewById(R.id.finish_btn);
-                LinearLayout cancelBtn = (LinearLayout) v.findViewById(R.id.cancel_btn);
+                LinearLayout finishBtn = v.findViewById(R.id.finish_btn);
+                LinearLayout cancelBtn = v.findViewById(R.id.cancel_btn);
 
                 finishBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
