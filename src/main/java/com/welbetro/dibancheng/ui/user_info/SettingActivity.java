@@ -109,7 +109,7 @@ public class SettingActivity extends BaseActivity<UserInfoView, UserInfoPresente
                 .showCropGrid(false)//是否显示裁剪矩形网格
                 .scaleEnabled(false)//裁剪是否可放大缩小
                 .selectionData(selectedMedia)//已选图片
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @OnClick({R.id.head_img_view, R.id.name_txt, R.id.clearn_btn, R.id.change_pwd_btn, R.id.out_login_btn})
@@ -176,7 +176,7 @@ public class SettingActivity extends BaseActivity<UserInfoView, UserInfoPresente
         // Cancelled picks are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     // Only the first selection is used, matching single-selection mode. Nothing is
                     // uploaded when the compressed path is empty.
