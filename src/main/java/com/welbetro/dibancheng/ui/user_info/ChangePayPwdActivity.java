@@ -85,7 +85,7 @@ public class ChangePayPwdActivity extends BaseActivity implements PayPasswordVie
     }
 
     @Override
-    public void showCodeSent(String mobile) {
+    public void showCodeSent(String message) {
         // The countdown starts only once sending is reported, not on the tap itself.
         countDownTimer.start();
     }
@@ -102,7 +102,7 @@ public class ChangePayPwdActivity extends BaseActivity implements PayPasswordVie
     }
 
     @Override
-    public void showPwdReset(String flag, String password) {
+    public void showPwdReset(String message, String password) {
         // The new password is stored app-wide. The screen stays open afterwards.
         SpUtils.putString("user_pay_pwd", password);
     }

@@ -5,7 +5,7 @@ import com.welbetro.dibancheng.ui.base.BaseView;
 
 public interface PayPasswordView extends BaseView {
 
-    void showPayPwd(String tel, ChangePayPwdBean data);
+    void showPayPwd(String message, ChangePayPwdBean data);
 
     void showCodeSent(String message);
 

@@ -24,10 +24,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                 });
     }
 
-    public void uploadHeadImg(String headImgPath) {
+    public void uploadHeadImg(String headImgBase64) {
         OkGo.<BaseResponse<HeadImgBean>>post("https://m.store.example/UserApi/info/change_headimgurl")
                 .tag(this)
-                .params("val", "data:image/png;base64," + headImgPath)
+                .params("val", "data:image/png;base64," + headImgBase64)
                 .execute(new BaseCallback<BaseResponse<HeadImgBean>>(view, true) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<HeadImgBean>> response) {
