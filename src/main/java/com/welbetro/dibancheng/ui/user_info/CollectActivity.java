@@ -81,7 +81,7 @@ public class CollectActivity extends BaseActivity<CollectView, CollectPresenter>
      * 加载更多
      */
     private void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        // Any index above zero takes the append branch of showCollects.
+        // Any loadMore above zero takes the append branch of showCollects.
         presenter.loadCollects(1);
     }
 
@@ -89,7 +89,7 @@ public class CollectActivity extends BaseActivity<CollectView, CollectPresenter>
      * 刷新
      */
     private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        // Index 0 takes the replace branch of showCollects.
+        // loadMore 0 takes the replace branch of showCollects.
         presenter.loadCollects(0);
     }
 
@@ -120,10 +120,10 @@ public class CollectActivity extends BaseActivity<CollectView, CollectPresenter>
     }
 
     @Override
-    public void showCollects(CollectListBean bean, int pageIndex) {
-        // pageIndex 0 replaces the list; anything above zero appends. An empty appended page adds
+    public void showCollects(CollectListBean bean, int loadMore) {
+        // loadMore 0 replaces the list; anything above zero appends. An empty appended page adds
         // nothing.
-        if (pageIndex > 0) {
+        if (loadMore > 0) {
             if (bean.list.size() > 0) {
                 collectList.addAll(bean.list);
                 adapter.setList(collectList);
@@ -145,9 +145,9 @@ public class CollectActivity extends BaseActivity<CollectView, CollectPresenter>
     }
 
     @Override
-    public void showCollectError(String message, int pageIndex) {
+    public void showCollectError(String message, int loadMore) {
         showToast(message);
-        if (pageIndex > 0) {
+        if (loadMore > 0) {
             refreshLayout.finishLoadMore(1000);
         }else {
             refreshLayout.finishRefresh(1000);

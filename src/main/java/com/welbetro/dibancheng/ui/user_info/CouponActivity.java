@@ -64,7 +64,7 @@ public class CouponActivity extends BaseActivity<CouponView, CouponPresenter> im
      * 加载更多
      */
     private void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        // Any index above zero takes the append branch of showCoupons.
+        // Any loadMore above zero takes the append branch of showCoupons.
         presenter.loadCoupons(1);
     }
 
@@ -72,13 +72,13 @@ public class CouponActivity extends BaseActivity<CouponView, CouponPresenter> im
      * 刷新
      */
     private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        // Index 0 takes the replace branch of showCoupons.
+        // loadMore 0 takes the replace branch of showCoupons.
         presenter.loadCoupons(0);
     }
 
     @Override
-    public void showCouponError(String message, int pageIndex) {
-        if (pageIndex > 0) {
+    public void showCouponError(String message, int loadMore) {
+        if (loadMore > 0) {
             showToast(message);
             refreshLayout.finishLoadMore(1000);
         }else {
@@ -88,9 +88,9 @@ public class CouponActivity extends BaseActivity<CouponView, CouponPresenter> im
     }
 
     @Override
-    public void showCoupons(CouponListBean bean, int pageIndex) {
-        // pageIndex 0 replaces the list; above zero appends, and an empty page appends nothing.
-        if (pageIndex > 0) {
+    public void showCoupons(CouponListBean bean, int loadMore) {
+        // loadMore 0 replaces the list; above zero appends, and an empty page appends nothing.
+        if (loadMore > 0) {
             if (bean.list.size() > 0) {
                 couponList.addAll(bean.list);
                 adapter.setList(couponList);
