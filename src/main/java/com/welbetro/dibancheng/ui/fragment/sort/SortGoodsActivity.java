@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.welbetro.dibancheng.MyApplication;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.GoodsBean;
@@ -82,13 +81,13 @@ public class SortGoodsActivity extends BaseActivity implements SortView {
         goodsRecyclerView.setAdapter(goodsAdapter);
         goodsAdapter.setEmptyView(R.layout.no_datas_view);
         // One lambda routes to onLoadMore, the other to onRefresh.
-        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout1 -> {
-            onLoadMore(refreshLayout1);
+        refreshLayout.setOnLoadMoreListener(layout -> {
+            onLoadMore(layout);
         });
-        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout1 -> {
-            onRefresh(refreshLayout1);
+        refreshLayout.setOnRefreshListener(layout -> {
+            onRefresh(layout);
         });
-        goodsAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (baseQuickAdapter, view, position) -> {
+        goodsAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             onItemClick(baseQuickAdapter,view,position);
         });
     }
@@ -112,30 +111,30 @@ public class SortGoodsActivity extends BaseActivity implements SortView {
         if (MyApplication.isAutoLogin()) {
             startActivity(new Intent(activity, GoodsDetailActivity.class).putExtra("goods_id", goodsList.get(position).goods_id));
         } else {
-            TipDialog dialog2=new TipDialog(activity);
-            dialog2.setTitle("温馨提示");
-            dialog2.setMessage("您需要前往登录才能继续浏览");
-            dialog2.setConfirmText("去登录");
-            dialog2.setOnConfirmListener(() -> {
-                onLoginConfirm(dialog2);
+            TipDialog dialog=new TipDialog(activity);
+            dialog.setTitle("温馨提示");
+            dialog.setMessage("您需要前往登录才能继续浏览");
+            dialog.setConfirmText("去登录");
+            dialog.setOnConfirmListener(() -> {
+                onLoginConfirm(dialog);
             });
-            dialog2.setOnCancelListener(() -> {
-                onLoginCancel(dialog2);
+            dialog.setOnCancelListener(() -> {
+                onLoginCancel(dialog);
             });
-            dialog2.show();
+            dialog.show();
         }
     }
 
-    private void onLoginConfirm(TipDialog dialog2) {
-        dialog2.dismiss();
+    private void onLoginConfirm(TipDialog dialog) {
+        dialog.dismiss();
         startActivity(new Intent(activity, LoginActivity.class));
     }
 
     /**
      * Static because it touches only the dialog passed in.
      */
-    private static void onLoginCancel(TipDialog dialog2) {
-        dialog2.dismiss();
+    private static void onLoginCancel(TipDialog dialog) {
+        dialog.dismiss();
     }
 
     /**
