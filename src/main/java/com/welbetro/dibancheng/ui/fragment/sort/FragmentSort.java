@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welbetro.dibancheng.R;
@@ -115,7 +114,7 @@ public class FragmentSort extends BaseFragment implements SortView {
         cateAdapter = new CateAdapter(R.layout.item_cates_list, cates);
         sortRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         sortRecyclerView.setAdapter(cateAdapter);
-        cateAdapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, position) -> {
+        cateAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             onCateClick(baseQuickAdapter, view, position);
         });
         childAdapter = new ChildCateAdapter(R.layout.item_cates_child_list, childCates);
@@ -123,11 +122,11 @@ public class FragmentSort extends BaseFragment implements SortView {
         goodsRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         goodsRecyclerView.setAdapter(childAdapter);
         childAdapter.setEmptyView(R.layout.no_datas_view);
-        childAdapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, position) -> {
+        childAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             onChildClick(baseQuickAdapter, view, position);
         });
         // Only categories are fetched on setup; goods load only after a sort button is pressed.
-        requestGoods();
+        loadCategories();
 
     }
 
@@ -192,10 +191,7 @@ public class FragmentSort extends BaseFragment implements SortView {
         }
     }
 
-    /**
-     * Despite its name, this only asks the presenter for categories.
-     */
-    private void requestGoods() {
+    private void loadCategories() {
         ((SortPresenter) presenter).loadCategories();
     }
 
@@ -366,13 +362,13 @@ public class FragmentSort extends BaseFragment implements SortView {
             //跳转分类
             categoryId = (String) event.data;
             LogUtils.log("event.data----" + categoryId);
-            requestGoods();
+            loadCategories();
         } else if (event.code == EventCodes.REFRESH_SORT) {
-            requestGoods();
+            loadCategories();
         } else if (event.code == EventCodes.LOGGED_OUT) {
             //退出登录后刷新分类
             LogUtils.log("OUT_LOGIN--");
-            requestGoods();
+            loadCategories();
         }
     }
 }
