@@ -17,8 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.welbetro.dibancheng.MyApplication;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.GoodsBean;
@@ -105,8 +103,8 @@ public class FragmentSpellList extends BaseFragment implements SpellView {
     @Override
     protected void initViews() {
 
-        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> FragmentSpellList.this.onRefresh(refreshLayout));
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> FragmentSpellList.this.onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> FragmentSpellList.this.onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> FragmentSpellList.this.onLoadMore(refreshLayout));
         goodsList = new ArrayList<>();
         adapter = new SpellListAdapter(R.layout.item_spell_list, goodsList);
         spellListRecyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -114,7 +112,7 @@ public class FragmentSpellList extends BaseFragment implements SpellView {
         adapter.setEmptyView(R.layout.no_datas_view);
         // onItemClick reads goodsList by position, so goodsList must stay the same list the
         // adapter shows.
-        adapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             FragmentSpellList.this.onItemClick(quickAdapter, view, position);
         });
 
@@ -217,7 +215,7 @@ public class FragmentSpellList extends BaseFragment implements SpellView {
      * exist, while REFRESH_DATA reloads without checking viewCreated.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onMessage1(MessageEventBase<HomeToSpellList> data) {
+    public void onMessage(MessageEventBase<HomeToSpellList> data) {
         if (data.code == EventCodes.SPELL_LIST_DATA) {
             spellInfo = data.data;
             LogUtils.log("TO_SPELL---" + spellInfo);
