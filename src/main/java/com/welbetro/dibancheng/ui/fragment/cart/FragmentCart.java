@@ -22,7 +22,6 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.welbetro.dibancheng.MyApplication;
 import com.welbetro.dibancheng.R;
 import com.welbetro.dibancheng.bean.CartBean;
@@ -107,7 +106,7 @@ public class FragmentCart extends BaseFragment<CartView, CartPresenter> implemen
         likeRecyclerView.setAdapter(likeAdapter);
 
         // A pull-to-refresh reloads the cart and page 0 of the recommendations.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             loadCart();
         });
 
