@@ -57,13 +57,13 @@ public class FragmentClassificationForItem extends BaseFragment<HomeGoodsView, H
         mRecyclerView.setAdapter(goodsAdapter);
         goodsAdapter.setEmptyView(R.layout.no_datas_view);
 
-        goodsAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> {
+        goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter,view,position);
         });
 
         categoryId = getArguments() == null ? null : getArguments().getString("category_id");
         presenter.loadGoods(categoryId, 0);
-        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -90,7 +90,7 @@ public class FragmentClassificationForItem extends BaseFragment<HomeGoodsView, H
         tipDialog.dismiss();
     }
 
-    private void onRefresh(RefreshLayout layout) {
+    private void onLoadMore(RefreshLayout layout) {
 
         presenter.loadGoods(categoryId, 1);
     }
