@@ -158,14 +158,14 @@ public class FragmentHome extends BaseFragment implements HomeView {
         // and click positions index into that same list.
         sortAdapter = new CategoryAdapter(R.layout.item_home_sort, categories);
         sortRecyclerView.setAdapter(sortAdapter);
-        sortAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> {
+        sortAdapter.setOnItemClickListener((adapter, view, position) -> {
             onSortItemClick(adapter, view, position);
         });
 
         specialAreaRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         specialAreaAdapter = new SpecialAreaAdapter(R.layout.item_special_area, specialAreas);
         specialAreaRecyclerView.setAdapter(specialAreaAdapter);
-        specialAreaAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> {
+        specialAreaAdapter.setOnItemClickListener((adapter, view, position) -> {
             onSpecialAreaClick(adapter, view, position);
         });
         ((HomePresenter) presenter).loadIndex();
@@ -177,13 +177,13 @@ public class FragmentHome extends BaseFragment implements HomeView {
         goodsAdapter = new GoodsAdapter(R.layout.classification_listitem, goodsList);
         mRecyclerView.setAdapter(goodsAdapter);
         goodsAdapter.setEmptyView(R.layout.no_datas_view);
-        goodsAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> {
+        goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             onGoodsClick(adapter, view, position);
         });
-        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMore(refreshLayout);
         });
-        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
     }
@@ -298,8 +298,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
                 ((MainActivity)getActivity()).switchTab(2);
                 break;
             case R.id.imageVideoCenter:
-                Intent intent = new Intent(context, VideoActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(context, VideoActivity.class));
                 break;
         }
     }
@@ -379,11 +378,11 @@ public class FragmentHome extends BaseFragment implements HomeView {
             }
         }
         // Takes each ad's big field in ad2 order as the banner data.
-        List bannerTitles = new ArrayList<>();
+        List bannerImages = new ArrayList<>();
         for (int i = 0; i < bannerAds.size(); i++) {
-            bannerTitles.add(bannerAds.get(i).big);
+            bannerImages.add(bannerAds.get(i).big);
         }
-        bannerView.create(bannerTitles);
+        bannerView.create(bannerImages);
 
 
         specialAreas = bean.ad5;
@@ -442,13 +441,13 @@ public class FragmentHome extends BaseFragment implements HomeView {
     @Override
     public void showInfo(String info) {
         // Info messages are shown as a toast, the same way errors are.
-        showToast((CharSequence) info);
+        showToast(info);
         refreshLayout.finishLoadMore(1000);
     }
 
     @Override
     public void showError(String error) {
-        showToast((CharSequence) error);
+        showToast(error);
     }
 
     public HomePresenter newHomePresenter() {
