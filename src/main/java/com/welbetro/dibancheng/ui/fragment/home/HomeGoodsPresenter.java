@@ -20,8 +20,7 @@ public class HomeGoodsPresenter extends BasePresenter<HomeGoodsView> {
     } else {
       page = 1;
     }
-    String url = "https://m.shop.example/MallApi/goods/load_list";
-    PostRequest request = OkGo.post(url)
+    PostRequest request = OkGo.post("https://m.shop.example/MallApi/goods/load_list")
         .tag(this)
         .params("page", page)
         .params("order", "is_recommend")

@@ -14,8 +14,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
 
   public void loadIndex() {
-    String url = "https://m.shop.example/MallApi/index/index";
-    PostRequest request = OkGo.post(url)
+    PostRequest request = OkGo.post("https://m.shop.example/MallApi/index/index")
         .tag(this);
     request.execute(new BaseCallback<BaseResponse<MallIndexBean>>(view, true) {
       @Override
@@ -37,8 +36,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     } else {
       page = 1;
     }
-    String url = "https://m.shop.example/MallApi/goods/load_list";
-    PostRequest request = OkGo.post(url)
+    PostRequest request = OkGo.post("https://m.shop.example/MallApi/goods/load_list")
         .tag(this)
         .params("page", page)
         .params("order", "is_recommend")
