@@ -198,30 +198,30 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                 String phone = phoneEdit.getText().toString().trim();
 
                 if (StringUtils.isEmpty(nameEdit.getText().toString())) {
-                    showToast((CharSequence) "请输入姓名");
+                    showToast("请输入姓名");
                     return;
                 }
                 if (!PhoneUtils.isPhone(phone)) {
-                    showToast((CharSequence) "请输入正确的手机号码");
+                    showToast("请输入正确的手机号码");
                     return;
                 }
                 if (StringUtils.isEmpty(codeEdit.getText().toString())) {
-                    showToast((CharSequence) "请输入验证码");
+                    showToast("请输入验证码");
                     return;
                 }
 
                 if (StringUtils.isEmpty(pwdEdit.getText().toString())) {
-                    showToast((CharSequence) "请输入密码");
+                    showToast("请输入密码");
                     return;
                 }
 
                 if (StringUtils.isEmpty(pwd1Edit.getText().toString())) {
-                    showToast((CharSequence) "请再次输入密码");
+                    showToast("请再次输入密码");
                     return;
                 }
 
                 if (StringUtils.isEmpty(provinceId)) {
-                    showToast((CharSequence) "请选择所在地区");
+                    showToast("请选择所在地区");
                     return;
                 }
 
@@ -253,7 +253,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                 if (PhoneUtils.isPhone(phone1)) {
                     ((RegisterPresenter) presenter).sendVerifyCode(phone1);
                 } else {
-                    showToast((CharSequence) "请输入正确的手机号码");
+                    showToast("请输入正确的手机号码");
                 }
                 break;
         }
@@ -271,7 +271,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
     @Override
     public void onRegisterSuccess(String info, String response) {
-        showToast((CharSequence) info);
+        showToast(info);
         finish();
     }
 
@@ -289,7 +289,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
     @Override
     public void showError(String info) {
-        showToast((CharSequence) info);
+        showToast(info);
         // A failed region load must not leave the region field disabled.
         chooseRegionTxt.setClickable(true);
     }
@@ -357,8 +357,8 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     private void setPickerButtons(View v) {
-        LinearLayout finishBtn = (LinearLayout) v.findViewById(R.id.finish_btn);
-        LinearLayout cancelBtn = (LinearLayout) v.findViewById(R.id.cancel_btn);
+        LinearLayout finishBtn = v.findViewById(R.id.finish_btn);
+        LinearLayout cancelBtn = v.findViewById(R.id.cancel_btn);
 
         finishBtn.setOnClickListener(v1 -> onPickerConfirm(v1));
         cancelBtn.setOnClickListener(v1 -> onPickerCancel(v1));
