@@ -270,7 +270,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    public void onRegisterSuccess(String info, String response) {
+    public void onRegisterSuccess(String info, String phone) {
         showToast(info);
         finish();
     }

@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         super.onDestroy();
     }
 
-    private void autoLogin(int m) {
+    private void autoLogin(int what) {
         if (MyApplication.isAutoLogin()) {
             ((SplashPresenter) presenter).login(MyApplication.getUserName(), MyApplication.getUserPwd());
         } else {
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
 
     @Override
-    public void onLoginSuccess(String token, String loginname) {
+    public void onLoginSuccess(String msg, String loginname) {
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

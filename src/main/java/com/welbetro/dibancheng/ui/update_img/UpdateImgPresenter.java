@@ -12,10 +12,10 @@ import com.welbetro.dibancheng.utils.ResponseUtils;
 
 public class UpdateImgPresenter extends BasePresenter<UpdateImgView> {
 
-    public void uploadImage(String imgPath) {
+    public void uploadImage(String imgBase64) {
         PostRequest<BaseResponse<UpdateImgBean>> request = OkGo.<BaseResponse<UpdateImgBean>>post("https://m.mall.example/UserApi/login/upload_img")
                 .tag(this)
-                .params("val", "data:image/png;base64," + imgPath);
+                .params("val", "data:image/png;base64," + imgBase64);
 
         request.execute(new BaseCallback<BaseResponse<UpdateImgBean>>(view, true) {
             @Override
