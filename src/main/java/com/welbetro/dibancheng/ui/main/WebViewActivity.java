@@ -45,7 +45,7 @@ public class WebViewActivity extends BaseActivity implements WebViewView {
   private void loadUrl(String url) {
 
     agentWeb = AgentWeb.with(this)
-        .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
+        .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         .useDefaultIndicator()
         .createAgentWeb()
         .ready()

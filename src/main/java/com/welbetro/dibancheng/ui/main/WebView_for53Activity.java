@@ -66,7 +66,7 @@ public class WebView_for53Activity extends BaseActivity implements WebViewView {
     webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
     //系统版本大于等于21时才走这个方法
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
     //绑定H5/JS

@@ -136,7 +136,7 @@ public class UpdateImgActivity extends BaseActivity implements UpdateImgView {
                     .imageEngine(ImageEngineFactory.getImageEngine())
                     .isCompress(true)// 是否压缩
                     .selectionData(selectedMedia)// 是否传入已选图片
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         } else {
 
             PictureSelector.create(this)
@@ -148,7 +148,7 @@ public class UpdateImgActivity extends BaseActivity implements UpdateImgView {
                     .isZoomAnim(true) // 图片列表点击 缩放效果
                     .isCompress(true)// 是否压缩
                     .selectionData(selectedMedia)// 是否传入已选图片
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
     }
 
@@ -156,7 +156,7 @@ public class UpdateImgActivity extends BaseActivity implements UpdateImgView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             if (!selectedMedia.get(0).getCompressPath().equals("")) {
                 takePhotoView.setVisibility(View.GONE);
