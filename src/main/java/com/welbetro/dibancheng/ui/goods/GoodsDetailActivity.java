@@ -626,13 +626,13 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
                 .with(activity)
                 .load(goodsDetail.info.thumb)
                 .into(specImg);
-        specImg.setOnClickListener(view1 -> {
+        specImg.setOnClickListener(v -> {
             List<String> mImageUrls = new ArrayList<>();
             mImageUrls.add(goodsDetail.info.thumb);
             new ImageBrowserDialog(GoodsDetailActivity.this, mImageUrls)
                     .show();
         });
-        close_btn.setOnClickListener(view1 -> {
+        close_btn.setOnClickListener(v -> {
             specPopup.dismiss();
         });
         // Each popup's count starts at the 1 its field shows.
@@ -664,7 +664,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
                 }
             }
         });
-        subtract_btn.setOnClickListener(view12 -> {
+        subtract_btn.setOnClickListener(v -> {
             // Only a positive quantity is decremented, so a quantity of 0 stays 0.
             if (quantity > 0) {
                 quantity--;
@@ -673,11 +673,11 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
             // again and is parsed back to 2.0, so the field and quantity stay in step.
             count_txt.setText(quantity + "");
         });
-        add_btn.setOnClickListener(view13 -> {
+        add_btn.setOnClickListener(v -> {
             quantity++;
             count_txt.setText(quantity + "");
         });
-        in_cart_btn.setOnClickListener(view14 -> {
+        in_cart_btn.setOnClickListener(v -> {
             // When the goods have specs, a spec combination must have been resolved into specGids
             // by showSpecPrice before anything goes into the cart.
             if (specs.size() > 0) {
@@ -690,7 +690,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
                 ((GoodsPresenter) presenter).addToCart(goodsId, "", count_txt.getText().toString());
             }
         });
-        btn_buy.setOnClickListener(view1 -> {
+        btn_buy.setOnClickListener(v -> {
 
             // On the promotion path, a sample type must be chosen before buying.
             if (addType > 0 && sampleType == "") {
@@ -747,10 +747,10 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
                 .with(activity)
                 .load(bean.ewm_url)
                 .into(posterImg);
-        close_btn.setOnClickListener(view2 -> {
+        close_btn.setOnClickListener(v -> {
             sharePopup.dismiss();
         });
-        wx_btn.setOnClickListener(view2 -> {
+        wx_btn.setOnClickListener(v -> {
             // submit().get() blocks until the image file is ready, so the download runs on a
             // worker thread. Any failure is only logged and no share sheet opens.
             new Thread(() -> {
@@ -769,7 +769,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
                 }
             }).start();
         });
-        save_btn.setOnClickListener(view1 -> {
+        save_btn.setOnClickListener(v -> {
             // 创建一个线程去保存图片
             new Thread(() -> {
                 try {
@@ -780,7 +780,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
                 }
             }).start();
         });
-        copy_url_btn.setOnClickListener(view1 -> {
+        copy_url_btn.setOnClickListener(v -> {
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             // The clipboard holds only the share URL.
             ClipData clipData = ClipData.newPlainText("Label", bean.share_url);
