@@ -134,7 +134,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
     @BindView(R.id.address_btn)
     LinearLayout addressBtn;
     @BindView(R.id.banner_view2)
-    BannerView bannerView2;
+    BannerView bannerView;
     @BindView(R.id.jz_video)
     JzvdStd jzVideo;
     @BindView(R.id.bottom_view)
@@ -196,7 +196,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
         setupTitleScroll();
         setupAlphaScroll();
         // The header is the banner at the top of the page, measured once it is laid out.
-        bannerView2.post(() -> headerHeight = bannerView2.getHeight());
+        bannerView.post(() -> headerHeight = bannerView.getHeight());
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -385,7 +385,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
             jzVideo.setVisibility(View.GONE);
         }
 
-        bannerView2.setAdapter(new BannerAdapter<String>(this.imageUrls) {
+        bannerView.setAdapter(new BannerAdapter<String>(this.imageUrls) {
             @Override
             public void bindImage(ImageView imageView, String item) {
                 loadImage(imageView, item);

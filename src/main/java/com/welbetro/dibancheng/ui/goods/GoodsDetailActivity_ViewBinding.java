@@ -34,7 +34,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
   public GoodsDetailActivity_ViewBinding(final GoodsDetailActivity target, View source) {
     this.target = target;
 
-    target.bannerView2 = Utils.findRequiredViewAsType(source, R.id.banner_view2, "field 'bannerView2'", BannerView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_view2, "field 'bannerView'", BannerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.price_txt, "field 'priceTxt' and method 'onClick'");
     target.priceTxt = Utils.castView(view, R.id.price_txt, "field 'priceTxt'", TextView.class);
@@ -126,7 +126,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.bannerView2 = null;
+    target.bannerView = null;
     target.priceTxt = null;
     target.oldPriceTxt = null;
     target.goodsTitleTxt = null;
