@@ -789,7 +789,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
         });
     }
 
-    private void shareToPlatform(String larg, GoodsShareBean bean) {
+    private void shareToPlatform(String imagePath, GoodsShareBean bean) {
         OnekeyShare oks = new OnekeyShare();
         // 关闭sso授权
         oks.disableSSOWhenAuthorize();
@@ -800,7 +800,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
         // text是分享文本
         oks.setText(bean.remark);
         // imagePath是本地的图片路径
-        oks.setImagePath(larg);
+        oks.setImagePath(imagePath);
         // 分享链接
         oks.setUrl(bean.share_url);
         // 启动分享GUI
