@@ -14,6 +14,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -612,9 +613,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
         }
         specPriceTxt.setText("¥" + goodsDetail.info.min_price);
         specStockTxt.setText("库存" + goodsDetail.info.total_num + "件");
-        // -1 is MATCH_PARENT, so the popup covers the whole window. Focusable lets the count field
+        // MATCH_PARENT makes the popup cover the whole window. Focusable lets the count field
         // receive the keyboard.
-        specPopup = new PopupWindow(view, -1, -1, true);
+        specPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         specPopup.setFocusable(true);
         specPopup.setOutsideTouchable(true);
         // The transparent background drawable lets touches outside the content reach the popup, so
@@ -737,7 +738,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
         LinearLayout wx_btn = view.findViewById(R.id.wechat_btn);
         LinearLayout save_btn = view.findViewById(R.id.save_btn);
         LinearLayout copy_url_btn = view.findViewById(R.id.copy_url_btn);
-        sharePopup = new PopupWindow(view, -1, -1, true);
+        sharePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         sharePopup.setFocusable(true);
         sharePopup.setOutsideTouchable(true);
         sharePopup.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
@@ -839,7 +840,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
         @Override
         protected void convert(BaseViewHolder helper, GoodsDetailBean.specEntity data) {
             helper.setText(R.id.parent_txt, data.name);
-            tagFlowLayout = (TagFlowLayout) helper.getView(R.id.flowlayout);
+            tagFlowLayout = helper.getView(R.id.flowlayout);
             TagAdapter<GoodsDetailBean.specEntity.childEntity> tagAdapter = new TagAdapter<GoodsDetailBean.specEntity.childEntity>(data.child) {
                 @Override
                 public View getView(FlowLayout parent, int position, GoodsDetailBean.specEntity.childEntity t) {
