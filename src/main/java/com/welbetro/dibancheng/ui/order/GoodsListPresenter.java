@@ -51,12 +51,12 @@ public class GoodsListPresenter extends BasePresenter<com.welbetro.dibancheng.ui
                 });
     }
 
-    public void loadPayStatus(String s, String s1) {
+    public void loadPayStatus(String orderNo, String tag) {
         ((PostRequest)((PostRequest)((PostRequest) OkGo
                 .post("https://m.mallsite.example/MallApi/Order/get_pay_status")
                 .tag(this))
-                .params("ordernum",s))
-                .params("tag",s1))
+                .params("ordernum",orderNo))
+                .params("tag",tag))
                 .execute(new BaseCallback<BaseResponse<PayReturn1Bean>>(view, true) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<PayReturn1Bean>> response) {

@@ -12,9 +12,9 @@ import com.welbetro.dibancheng.ui.base.BasePresenter;
 import com.welbetro.dibancheng.utils.ResponseUtils;
 
 public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.order.OrderPayView> {
-    public void loadPayTypes(String s, String s1) {
+    public void loadPayTypes(String orderNo, String tag) {
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://m.mallsite.example/MallApi/Order/sel_pay_type").tag(this))
-                .params("ordernum", s, new boolean[0])).params("tag", s1, new boolean[0]))
+                .params("ordernum", orderNo, new boolean[0])).params("tag", tag, new boolean[0]))
                 .execute(new BaseCallback<BaseResponse<PayTypeBean>>(view, true) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<PayTypeBean>> response) {
@@ -27,9 +27,9 @@ public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.
                 });
     }
 
-    public void payUnion(String s, String type, String s1) {
+    public void payUnion(String orderNo, String type, String tag) {
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://m.mallsite.example/MallApi/Order/pay_union").tag(this))
-                .params("ordernum", s, new boolean[0])).params("pay_type", type, new boolean[0])).params("tag", s1, new boolean[0])
+                .params("ordernum", orderNo, new boolean[0])).params("pay_type", type, new boolean[0])).params("tag", tag, new boolean[0])
                 .execute(new BaseCallback<BaseResponse<PayReturnBean>>(view, true) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<PayReturnBean>> response) {
@@ -42,9 +42,9 @@ public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.
                 });
     }
 
-    public void payWechat(String s, String type, String s1) {
+    public void payWechat(String orderNo, String type, String tag) {
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://m.mallsite.example/MallApi/Order/pay_union").tag(this))
-                .params("ordernum", s, new boolean[0])).params("pay_type", type, new boolean[0])).params("tag", s1, new boolean[0])
+                .params("ordernum", orderNo, new boolean[0])).params("pay_type", type, new boolean[0])).params("tag", tag, new boolean[0])
                 .execute(new BaseCallback<BaseResponse<WechatpayBean>>(view, true) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<WechatpayBean>> response) {
@@ -57,9 +57,9 @@ public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.
                 });
     }
 
-    public void payAli(String s, String type, String s1) {
+    public void payAli(String orderNo, String type, String tag) {
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://m.mallsite.example/MallApi/Order/pay_union").tag(this))
-                .params("ordernum", s, new boolean[0])).params("pay_type", type, new boolean[0])).params("tag", s1, new boolean[0])
+                .params("ordernum", orderNo, new boolean[0])).params("pay_type", type, new boolean[0])).params("tag", tag, new boolean[0])
                 .execute(new BaseCallback<BaseResponse<AliPayBean>>(view, true) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<AliPayBean>> response) {
