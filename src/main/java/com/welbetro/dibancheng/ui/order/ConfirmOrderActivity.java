@@ -264,7 +264,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderCreateVie
       resetCoupon(view);
     });
 
-    couponAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> {
+    couponAdapter.setOnItemClickListener((adapter, view, position) -> {
       selectCoupon(data,couponAdapter, adapter, view, position);
     });
   }

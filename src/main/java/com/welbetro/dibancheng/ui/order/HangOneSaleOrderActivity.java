@@ -108,11 +108,11 @@ public class HangOneSaleOrderActivity extends BaseActivity implements OrderListV
         orderAdapter.setEmptyView(R.layout.no_datas_view);
         // Refresh asks for addType 0 and load-more asks for 1. showOrders and showOrdersError
         // branch on that number.
-        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         // Only goto_detail_btn inside each row is routed to onItemChildClick.
         orderAdapter.addChildClickViewIds(new int[]{R.id.goto_detail_btn});
-        orderAdapter.setOnItemChildClickListener((com.chad.library.adapter.base.listener.OnItemChildClickListener) (adapter, view, position) -> onItemChildClick(adapter, view, position));
+        orderAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         ((OrderListPresenter) presenter).loadOrders(statusFlag, 0);
     }
 

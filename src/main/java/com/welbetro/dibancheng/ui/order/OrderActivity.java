@@ -150,9 +150,9 @@ public class OrderActivity extends BaseActivity implements OrderListView {
         listRecyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.no_datas_view);
 
-        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refresh -> onRefresh(refresh));
-        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refresh -> onLoadMore(refresh));
-        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.listener.OnItemChildClickListener) (baseQuickAdapter, view, position) -> onItemChildClick(baseQuickAdapter, view, position));
+        refreshLayout.setOnRefreshListener(refresh -> onRefresh(refresh));
+        refreshLayout.setOnLoadMoreListener(refresh -> onLoadMore(refresh));
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> onItemChildClick(baseQuickAdapter, view, position));
     }
 
     /**

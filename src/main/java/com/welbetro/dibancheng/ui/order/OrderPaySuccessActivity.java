@@ -114,9 +114,9 @@ public class OrderPaySuccessActivity extends BaseActivity implements GoodsListVi
         likeRecyclerView.setAdapter(adapter);
         // Load-more asks with flag 1, whose page showGoodsList appends. The first load below uses
         // 0, whose page replaces the list.
-        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refresh -> onLoadMore(refresh));
+        refreshLayout.setOnLoadMoreListener(refresh -> onLoadMore(refresh));
 
-        adapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (baseAdapter, view, i) -> onItemClick(baseAdapter, view, i));
+        adapter.setOnItemClickListener((baseAdapter, view, i) -> onItemClick(baseAdapter, view, i));
 
         ((GoodsListPresenter) presenter).loadGoodsList(0);
     }
