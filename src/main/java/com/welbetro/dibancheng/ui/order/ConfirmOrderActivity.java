@@ -238,17 +238,17 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderCreateVie
   }
 
   public void showCouponPopup(View parent, List<CouponListBean.dataEntity> data) {
-    View topView = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+    View popupView = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE))
         .inflate(R.layout.coupon_layout, null);
-    ImageView close = (ImageView) topView.findViewById(R.id.close_btn);
-    TextView notUseTxt = (TextView) topView.findViewById(R.id.not_user_btn);
-    RecyclerView couponRecycler = (RecyclerView) topView.findViewById(R.id.coupon_recyclerView);
+    ImageView close = popupView.findViewById(R.id.close_btn);
+    TextView notUseTxt = popupView.findViewById(R.id.not_user_btn);
+    RecyclerView couponRecycler = popupView.findViewById(R.id.coupon_recyclerView);
 
     CouponAdapter couponAdapter = new CouponAdapter(R.layout.item_coupon, data);
     couponRecycler.setLayoutManager(new LinearLayoutManager(activity));
     couponRecycler.setAdapter(couponAdapter);
 
-    couponPopup = new PopupWindow(topView, ActionBar.LayoutParams.MATCH_PARENT,
+    couponPopup = new PopupWindow(popupView, ActionBar.LayoutParams.MATCH_PARENT,
         ActionBar.LayoutParams.MATCH_PARENT, true);
     couponPopup.setFocusable(true);
     couponPopup.setOutsideTouchable(true);

@@ -397,7 +397,7 @@ public class OrderActivity extends BaseActivity implements OrderListView {
          */
         @Override
         protected void convert(BaseViewHolder helper, OrderListDatasBean.listEntity item) {
-            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+            RecyclerView recyclerView = helper.getView(R.id.recyclerView);
             // A new inner adapter is created per bind to show this order's goods.
             GoodsAdapter adapter = new GoodsAdapter(R.layout.item_create_order, item.goods_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
