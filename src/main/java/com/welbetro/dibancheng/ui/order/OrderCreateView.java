@@ -6,13 +6,13 @@ import com.welbetro.dibancheng.bean.CreateOrderShowBean;
 import com.welbetro.dibancheng.ui.base.BaseView;
 
 /**
- * Callbacks for OrderCreatePresenter. The code passed to showMessage and showError carries the
+ * Callbacks for OrderCreatePresenter. The info passed to showMessage and showError carries the
  * server's info text.
  */
 public interface OrderCreateView extends BaseView {
     void showCoupons(CouponListBean data);
     void showOrderCreated(CreateOrderShowBean data);
     void showOrderSuccess(CreateOrderSUccessBean data);
-    void showMessage(String code);
-    void showError(String code);
+    void showMessage(String info);
+    void showError(String info);
 }

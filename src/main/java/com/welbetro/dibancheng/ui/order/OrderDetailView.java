@@ -8,6 +8,6 @@ import com.welbetro.dibancheng.ui.base.BaseView;
  */
 public interface OrderDetailView extends BaseView {
     void showOrderDetail(OrderDetailBean data);
-    void showMessage(String code);
-    void showError(String code);
+    void showMessage(String info);
+    void showError(String info);
 }

@@ -218,12 +218,12 @@ public class OrderPaySuccessActivity extends BaseActivity implements GoodsListVi
     }}
 
     @Override
-    public void showError(String data) {
-        showToast(data);
+    public void showError(String info) {
+        showToast(info);
     }
 
     @Override
-    public void showPayStatus(PayReturn1Bean data, String code) {
+    public void showPayStatus(PayReturn1Bean data, String info) {
         orderTimeTxt.setText(data.pay_time);
         // Only the exact string "1" selects the xianxia layout, which shows msg plus the three
         // xianxia texts and no image. Any other value shows the image from msg_url and hides the
@@ -255,9 +255,9 @@ public class OrderPaySuccessActivity extends BaseActivity implements GoodsListVi
     }
 
     @Override
-    public void showPayError(String code) {
-        // Any pay-status failure shows the code as a toast and then closes this screen.
-        showToast(code);
+    public void showPayError(String info) {
+        // Any pay-status failure shows the info as a toast and then closes this screen.
+        showToast(info);
         finish();
     }
 

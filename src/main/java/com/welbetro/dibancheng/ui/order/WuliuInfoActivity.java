@@ -78,8 +78,8 @@ public class WuliuInfoActivity extends BaseActivity implements OrderDetailView {
     }
 
     @Override
-    public void showMessage(String code) {
-        showToast(code);
+    public void showMessage(String info) {
+        showToast(info);
     }
 
     /**
@@ -121,7 +121,7 @@ public class WuliuInfoActivity extends BaseActivity implements OrderDetailView {
 
 
     @Override
-    public void showError(String data) {
+    public void showError(String info) {
 
     }
 
