@@ -133,13 +133,13 @@ public abstract class BaseCallback<T> extends AbsCallback<T> {
     public void addCommonParams(HttpParams params) {
 
         if (StringUtils.isEmpty(MyApplication.getToken())) {
-            params.put("token", "", new boolean[0]);
+            params.put("token", "");
 
         } else {
 
-            params.put("token", MyApplication.getToken(), new boolean[0]);
+            params.put("token", MyApplication.getToken());
         }
-        params.put("system", "android", new boolean[0]);
+        params.put("system", "android");
         // 参数中含有token，仅调试包打印
         if (BuildConfig.DEBUG) {
             LogUtils.log(params.toString());
