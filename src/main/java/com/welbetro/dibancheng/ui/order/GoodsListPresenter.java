@@ -1,7 +1,6 @@
 package com.welbetro.dibancheng.ui.order;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.welbetro.dibancheng.bean.BaseResponse;
 import com.welbetro.dibancheng.bean.GoodsBean;
 import com.welbetro.dibancheng.bean.PayReturn1Bean;
@@ -23,14 +22,13 @@ public class GoodsListPresenter extends BasePresenter<com.welbetro.dibancheng.ui
             refreshing = true;
         }
 
-        ((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest) OkGo
-                .post("https://m.mallsite.example/MallApi/goods/load_list")
-                .tag(this))
-                .params("page",pageNum))
-                .params("field","field"))
-                .params("field_val","1"))
-                .params("cal_tag","1"))
-                .params("is_recommend","is_recommend"))
+        OkGo.<BaseResponse<GoodsBean>>post("https://m.mallsite.example/MallApi/goods/load_list")
+                .tag(this)
+                .params("page",pageNum)
+                .params("field","field")
+                .params("field_val","1")
+                .params("cal_tag","1")
+                .params("is_recommend","is_recommend")
                 .params("flag","flag")
                 .execute(new BaseCallback<BaseResponse<GoodsBean>>(view, refreshing) {
                     @Override
@@ -52,11 +50,10 @@ public class GoodsListPresenter extends BasePresenter<com.welbetro.dibancheng.ui
     }
 
     public void loadPayStatus(String orderNo, String tag) {
-        ((PostRequest)((PostRequest)((PostRequest) OkGo
-                .post("https://m.mallsite.example/MallApi/Order/get_pay_status")
-                .tag(this))
-                .params("ordernum",orderNo))
-                .params("tag",tag))
+        OkGo.<BaseResponse<PayReturn1Bean>>post("https://m.mallsite.example/MallApi/Order/get_pay_status")
+                .tag(this)
+                .params("ordernum",orderNo)
+                .params("tag",tag)
                 .execute(new BaseCallback<BaseResponse<PayReturn1Bean>>(view, true) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<PayReturn1Bean>> response) {

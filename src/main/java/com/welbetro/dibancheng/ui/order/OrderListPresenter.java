@@ -1,7 +1,6 @@
 package com.welbetro.dibancheng.ui.order;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.welbetro.dibancheng.bean.BaseResponse;
 import com.welbetro.dibancheng.bean.OrderListDatasBean;
 import com.welbetro.dibancheng.net2.BaseCallback;
@@ -23,11 +22,10 @@ public class OrderListPresenter extends
             refreshing = true;
         }
 
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo
-                .post("https://m.mallsite.example/MallApi/Order/index")
-                .tag(this))
-                .params("page", "" + pageNum))
-                .params("flag", flag))
+        OkGo.<BaseResponse<OrderListDatasBean>>post("https://m.mallsite.example/MallApi/Order/index")
+                .tag(this)
+                .params("page", "" + pageNum)
+                .params("flag", flag)
                 .params("gua_status", "0")
                 .execute(new BaseCallback<BaseResponse<OrderListDatasBean>>(view, refreshing) {
                     @Override

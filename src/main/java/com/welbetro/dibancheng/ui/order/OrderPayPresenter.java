@@ -1,7 +1,6 @@
 package com.welbetro.dibancheng.ui.order;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.welbetro.dibancheng.bean.AliPayBean;
 import com.welbetro.dibancheng.bean.BaseResponse;
 import com.welbetro.dibancheng.bean.PayReturnBean;
@@ -13,8 +12,8 @@ import com.welbetro.dibancheng.utils.ResponseUtils;
 
 public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.order.OrderPayView> {
     public void loadPayTypes(String orderNo, String tag) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://m.mallsite.example/MallApi/Order/sel_pay_type").tag(this))
-                .params("ordernum", orderNo, new boolean[0])).params("tag", tag, new boolean[0]))
+        OkGo.<BaseResponse<PayTypeBean>>post("https://m.mallsite.example/MallApi/Order/sel_pay_type").tag(this)
+                .params("ordernum", orderNo).params("tag", tag)
                 .execute(new BaseCallback<BaseResponse<PayTypeBean>>(view, true) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<PayTypeBean>> response) {
@@ -28,8 +27,8 @@ public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.
     }
 
     public void payUnion(String orderNo, String type, String tag) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://m.mallsite.example/MallApi/Order/pay_union").tag(this))
-                .params("ordernum", orderNo, new boolean[0])).params("pay_type", type, new boolean[0])).params("tag", tag, new boolean[0])
+        OkGo.<BaseResponse<PayReturnBean>>post("https://m.mallsite.example/MallApi/Order/pay_union").tag(this)
+                .params("ordernum", orderNo).params("pay_type", type).params("tag", tag)
                 .execute(new BaseCallback<BaseResponse<PayReturnBean>>(view, true) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<PayReturnBean>> response) {
@@ -43,8 +42,8 @@ public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.
     }
 
     public void payWechat(String orderNo, String type, String tag) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://m.mallsite.example/MallApi/Order/pay_union").tag(this))
-                .params("ordernum", orderNo, new boolean[0])).params("pay_type", type, new boolean[0])).params("tag", tag, new boolean[0])
+        OkGo.<BaseResponse<WechatpayBean>>post("https://m.mallsite.example/MallApi/Order/pay_union").tag(this)
+                .params("ordernum", orderNo).params("pay_type", type).params("tag", tag)
                 .execute(new BaseCallback<BaseResponse<WechatpayBean>>(view, true) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<WechatpayBean>> response) {
@@ -58,8 +57,8 @@ public class OrderPayPresenter extends BasePresenter<com.welbetro.dibancheng.ui.
     }
 
     public void payAli(String orderNo, String type, String tag) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://m.mallsite.example/MallApi/Order/pay_union").tag(this))
-                .params("ordernum", orderNo, new boolean[0])).params("pay_type", type, new boolean[0])).params("tag", tag, new boolean[0])
+        OkGo.<BaseResponse<AliPayBean>>post("https://m.mallsite.example/MallApi/Order/pay_union").tag(this)
+                .params("ordernum", orderNo).params("pay_type", type).params("tag", tag)
                 .execute(new BaseCallback<BaseResponse<AliPayBean>>(view, true) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<AliPayBean>> response) {
