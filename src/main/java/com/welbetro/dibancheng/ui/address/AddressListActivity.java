@@ -82,7 +82,7 @@ public class AddressListActivity extends BaseActivity implements AddressListView
         listRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         listRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Only these child ids are reported to onItemChildClick.
-        adapter.addChildClickViewIds(new int[]{R.id.btnDelete, R.id.edit_btn, R.id.content_view});
+        adapter.addChildClickViewIds(R.id.btnDelete, R.id.edit_btn, R.id.content_view);
         listRecyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.no_datas_view);
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onItemChildClick(quickAdapter, view, position));
