@@ -111,7 +111,7 @@ public class HangOneSaleOrderActivity extends BaseActivity implements OrderListV
         refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         // Only goto_detail_btn inside each row is routed to onItemChildClick.
-        orderAdapter.addChildClickViewIds(new int[]{R.id.goto_detail_btn});
+        orderAdapter.addChildClickViewIds(R.id.goto_detail_btn);
         orderAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         ((OrderListPresenter) presenter).loadOrders(statusFlag, 0);
     }
