@@ -29,8 +29,7 @@ public class GoodsVideoActivity extends BaseActivity implements WebViewView {
 
     @Override
     protected void setupViews() {
-        String videpUrl="https://cdn.media.example/video/202005/piB2fmGc2p.mp4";
-        jzVideo.setUp(videpUrl, "饺子快长大", 0);
+        jzVideo.setUp("https://cdn.media.example/video/202005/piB2fmGc2p.mp4", "饺子快长大", Jzvd.SCREEN_NORMAL);
         // cover image shown in the player before playback
         Glide.with(this)
                 .load("https://m.shop.example/1.jpg")

@@ -136,7 +136,7 @@ public class VideoActivity extends BaseActivity implements VideoView{
             helper.setText(R.id.video_title_txt,item.name);
             helper.setText(R.id.video_time_txt,item.create_time);
             helper.setText(R.id.video_hits_txt,item.hits);
-            JzvdStd jzvdStd = helper.getView(R.id.videoplayer);;
+            JzvdStd jzvdStd = helper.getView(R.id.videoplayer);
             jzvdStd.setUp(item.url
                     , "", Jzvd.SCREEN_NORMAL);
             Glide.with(getContext()).load(item.thumb)
