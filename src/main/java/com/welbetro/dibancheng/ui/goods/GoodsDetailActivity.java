@@ -571,7 +571,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
         TextView add_btn = view.findViewById(R.id.add_btn);
         TextView in_cart_btn = view.findViewById(R.id.in_cart_btn);
         TextView btn_buy = view.findViewById(R.id.buy_btn);
-        TextView btn_type = view.findViewById(R.id.goods_danwei);//单位
+        TextView unit_txt = view.findViewById(R.id.goods_danwei);//单位
         String[] orderTypes = new String[]{"小样", "样板头"};
         CustomRadioGroup customRadioGroup = view.findViewById(R.id.customRadioGroup);
         // The spacing must be set before the radio buttons are added below.
@@ -592,8 +592,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
         // the unit "片", and shows the sample-type choice, which buy then requires.
         if (addType > 0) {
             in_cart_btn.setVisibility(View.GONE);
-            btn_type.setText("片");
-            btn_type.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
+            unit_txt.setText("片");
+            unit_txt.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
             customRadioGroup.setVisibility(View.VISIBLE);
         } else {
             in_cart_btn.setVisibility(View.VISIBLE);

@@ -164,8 +164,8 @@ public class SpecialAreaActivity extends BaseActivity<SpecialAreaView, SpecialAr
         flag = getIntent().getStringExtra("flag");
         fieldValue = getIntent().getStringExtra("field_val");
         fieldName = getIntent().getStringExtra("field");
-        refreshLayout.setOnRefreshListener(refresh -> SpecialAreaActivity.this.onRefresh(refresh));
-        refreshLayout.setOnLoadMoreListener(loadMore -> SpecialAreaActivity.this.onLoadMore(loadMore));
+        refreshLayout.setOnRefreshListener(layout -> SpecialAreaActivity.this.onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> SpecialAreaActivity.this.onLoadMore(layout));
         goodsList = new ArrayList<>();
         cateList = new ArrayList<>();
         priceTagList = new ArrayList<>();

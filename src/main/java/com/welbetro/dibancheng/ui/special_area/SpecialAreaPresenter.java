@@ -27,7 +27,7 @@ public class SpecialAreaPresenter extends BasePresenter<SpecialAreaView> {
                 });
     }
 
-    public void loadGoodsList(String type, String order, String flag, String name, String start, String end, String field_val, String field, int loadMore) {
+    public void loadGoodsList(String categoryId, String order, String flag, String name, String start, String end, String field_val, String field, int loadMore) {
         if (loadMore > 0) {
             page++;
             refreshing = false;
@@ -37,7 +37,7 @@ public class SpecialAreaPresenter extends BasePresenter<SpecialAreaView> {
         }
         OkGo.<BaseResponse<GoodsBean>>post("https://m.shop.example/MallApi/goods/load_list").tag(this)//
                 .params("page", page + "")//
-                .params("category_id", type)//
+                .params("category_id", categoryId)//
                 .params("field", field)//
                 .params("field_val", field_val)//
                 .params("cal_tag", "1")//
