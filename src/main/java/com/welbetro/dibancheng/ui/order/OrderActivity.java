@@ -156,14 +156,14 @@ public class OrderActivity extends BaseActivity implements OrderListView {
     }
 
     /**
-     * Tag 0 makes showOrders replace the list.
+     * loadMore 0 makes showOrders replace the list.
      */
     private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refresh) {
         ((OrderListPresenter) presenter).loadOrders(flag, 0);
     }
 
     /**
-     * Tag 1 makes showOrders append the next page.
+     * loadMore 1 makes showOrders append the next page.
      */
     private void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refresh) {
         ((OrderListPresenter) presenter).loadOrders(flag, 1);
@@ -226,7 +226,7 @@ public class OrderActivity extends BaseActivity implements OrderListView {
     }
 
     /**
-     * Highlights one tab, clears the other four, sets flag and reloads page 0 with tag 0. Numbers
+     * Highlights one tab, clears the other four, sets flag and reloads page 0 with loadMore 0. Numbers
      * outside 1 to 5 do nothing.
      */
     private void selectTab(int whichTab) {
@@ -345,12 +345,12 @@ public class OrderActivity extends BaseActivity implements OrderListView {
     }
 
     /**
-     * A tag above 0 comes from load-more and anything else from refresh, so the matching refresh
+     * loadMore above 0 comes from load-more and anything else from refresh, so the matching refresh
      * state is ended.
      */
     @Override
-    public void showOrdersError(String msg, int tag) {
-        if (tag > 0) {
+    public void showOrdersError(String msg, int loadMore) {
+        if (loadMore > 0) {
             showToast(msg);
             refreshLayout.finishLoadMore(1000);//加载失败
         } else {
@@ -360,9 +360,9 @@ public class OrderActivity extends BaseActivity implements OrderListView {
     }
 
     @Override
-    public void showOrders(OrderListDatasBean data, int tag) {
+    public void showOrders(OrderListDatasBean data, int loadMore) {
         // A load-more page is appended. An empty page takes a separate branch.
-        if (tag > 0) {
+        if (loadMore > 0) {
             if (data.list.size() > 0) {
                 orders.addAll(data.list);
                 adapter.setList(orders);

@@ -307,10 +307,10 @@ public class FragmentCart extends BaseFragment<CartView, CartPresenter> implemen
     }
 
     @Override
-    public void showGoodsList(GoodsBean bean, int page) {
-        // Page 0 replaces the recommendations, and a higher page appends to them. This class only
-        // ever requests page 0.
-        if (page > 0) {
+    public void showGoodsList(GoodsBean bean, int loadMore) {
+        // loadMore 0 replaces the recommendations, and above 0 appends to them. This class only
+        // ever requests with loadMore 0.
+        if (loadMore > 0) {
             if (bean.list.size() > 0) {
                 recommendGoods.addAll(bean.list);
                 likeAdapter.setList(recommendGoods);

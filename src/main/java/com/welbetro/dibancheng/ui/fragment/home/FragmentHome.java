@@ -408,10 +408,10 @@ public class FragmentHome extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showGoods(GoodsBean bean, int pageIndex) {
-        // A page index above 0 appends to goodsList. Page 0 clears the list first and then
+    public void showGoods(GoodsBean bean, int loadMore) {
+        // loadMore above 0 appends to goodsList. loadMore 0 clears the list first and then
         // replaces its contents. An empty later page leaves the list unchanged.
-        if (pageIndex > 0) {
+        if (loadMore > 0) {
             if (bean.list.size() > 0) {
                 goodsList.addAll(bean.list);
                 goodsAdapter.setList(goodsList);

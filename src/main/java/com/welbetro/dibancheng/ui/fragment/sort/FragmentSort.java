@@ -196,11 +196,11 @@ public class FragmentSort extends BaseFragment implements SortView {
     }
 
     /**
-     * Any page above 0 appends; page 0 replaces the list. The banner is rebuilt from bean.ad on
+     * Any loadMode above 0 appends; loadMode 0 replaces the list. The banner is rebuilt from bean.ad on
      * every call, so bean.ad and bean.list must not be null.
      */
     @Override
-    public void showGoodsList(GoodsBean bean, int page) {
+    public void showGoodsList(GoodsBean bean, int loadMode) {
         //商品显示
         goodsCountTxt.setText("共" + bean.total + "件商品");
         ads = bean.ad;
@@ -210,7 +210,7 @@ public class FragmentSort extends BaseFragment implements SortView {
             ad.add(ads.get(i).big);
         }
         bannerView.create(ad);
-        if (page > 0) {
+        if (loadMode > 0) {
             if (bean.list.size() > 0) {
                 goodsList.addAll(bean.list);
                 goodsAdapter.setList(goodsList);
@@ -281,7 +281,7 @@ public class FragmentSort extends BaseFragment implements SortView {
     }
 
     @Override
-    public void showListError(String error, int page) {
+    public void showListError(String error, int loadMode) {
         showToast(error);
     }
 

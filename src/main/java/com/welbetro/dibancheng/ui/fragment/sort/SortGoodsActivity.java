@@ -93,7 +93,7 @@ public class SortGoodsActivity extends BaseActivity implements SortView {
     }
 
     /**
-     * Requests the next page. showGoodsList treats any page above 0 as an append.
+     * Requests the next page. showGoodsList treats any loadMode above 0 as an append.
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
         ((SortPresenter) presenter).loadGoods(categoryId, sortType, 1);
@@ -147,12 +147,12 @@ public class SortGoodsActivity extends BaseActivity implements SortView {
     }
 
     /**
-     * Same paging rule as the fragment: a page above 0 appends non-empty results, and page 0
+     * Same paging rule as the fragment: a loadMode above 0 appends non-empty results, and loadMode 0
      * replaces the list.
      */
     @Override
-    public void showGoodsList(GoodsBean bean, int page) {
-        if (page > 0) {
+    public void showGoodsList(GoodsBean bean, int loadMode) {
+        if (loadMode > 0) {
             if (bean.list.size() > 0) {
                 goodsList.addAll(bean.list);
                 goodsAdapter.setList(goodsList);
@@ -175,13 +175,13 @@ public class SortGoodsActivity extends BaseActivity implements SortView {
     }
 
     /**
-     * The page decides which of the layout's calls ends the pending state. Errors pass 1000, where
+     * loadMode decides which of the layout's calls ends the pending state. Errors pass 1000, where
      * successes pass 500.
      */
     @Override
-    public void showListError(String error, int page) {
+    public void showListError(String error, int loadMode) {
         showToast(error);
-        if (page > 0) {
+        if (loadMode > 0) {
             refreshLayout.finishLoadMore(1000);
         } else {
             refreshLayout.finishRefresh(1000);

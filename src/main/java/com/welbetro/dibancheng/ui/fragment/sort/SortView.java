@@ -5,13 +5,13 @@ import com.welbetro.dibancheng.bean.MallCateIndexBean;
 import com.welbetro.dibancheng.ui.base.BaseView;
 
 /**
- * Callbacks for SortPresenter. loadMole and loadMode carry back the loadType given to loadGoods; a
- * value above zero means a next page.
+ * Callbacks for SortPresenter. loadMode carries back the loadType given to loadGoods; a value above
+ * zero means a next page.
  */
 public interface SortView extends BaseView {
 
     void showError(String error);
-    void showListError(String error,int loadMole);
+    void showListError(String error,int loadMode);
     void showGoodsList(GoodsBean data,int loadMode);
     void showCategories(MallCateIndexBean data);
 }

@@ -149,10 +149,10 @@ public class FragmentSpellList extends BaseFragment implements SpellView {
     }
 
     @Override
-    public void showListError(String error, int loadMole) {
-        // Both branches show the toast. loadMole above zero means a failed next page; otherwise a
+    public void showListError(String error, int loadMode) {
+        // Both branches show the toast. loadMode above zero means a failed next page; otherwise a
         // refresh failed. It picks which refreshLayout call ends the pending load.
-        if (loadMole > 0) {
+        if (loadMode > 0) {
             showToast(error);
             refreshLayout.finishLoadMore(1000);
         } else {
@@ -172,10 +172,10 @@ public class FragmentSpellList extends BaseFragment implements SpellView {
     }
 
     @Override
-    public void showGoodsList(GoodsBean data, int loadMole) {
+    public void showGoodsList(GoodsBean data, int loadMode) {
         // A next page is appended to goodsList, and an empty page adds nothing. data.list must not
         // be null, because size() is called on it.
-        if (loadMole > 0) {
+        if (loadMode > 0) {
             if (data.list.size() > 0) {
                 goodsList.addAll(data.list);
                 adapter.setList(goodsList);
