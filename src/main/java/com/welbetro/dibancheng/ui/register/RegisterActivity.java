@@ -333,23 +333,23 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         chooseRegionTxt.setClickable(true);
     }
 
-    private void onRegionSelected(ArrayList options1Items,
-                                  ArrayList options2Items,
-                                  ArrayList options3Items,
+    private void onRegionSelected(ArrayList<DistrictBean.Province> options1Items,
+                                  ArrayList<ArrayList<DistrictBean.Province.City>> options2Items,
+                                  ArrayList<ArrayList<ArrayList<DistrictBean.Province.City.Region>>> options3Items,
                                   TextView itemTV,
                                   int options1,
-                                  int option2,
+                                  int options2,
                                   int options3,
                                   View v) {
         // A city without regions has a single null region, which adds no name and an empty id.
-        DistrictBean.Province.City.Region region = regions.get(options1).get(option2).get(options3);
+        DistrictBean.Province.City.Region region = regions.get(options1).get(options2).get(options3);
         String tx = provinces.get(options1).getPickerViewText()
-                + cities.get(options1).get(option2).getPickerViewText()
+                + cities.get(options1).get(options2).getPickerViewText()
                 + (region == null ? "" : region.getPickerViewText());
 
-        provinceId = ((DistrictBean.Province) options1Items.get(options1)).id;
-        cityId = ((DistrictBean.Province.City) ((ArrayList) options2Items.get(options1)).get(option2)).id;
-        regionId = region == null ? "" : ((DistrictBean.Province.City.Region) ((ArrayList) ((ArrayList) options3Items.get(options1)).get(option2)).get(options3)).id;
+        provinceId = options1Items.get(options1).id;
+        cityId = options2Items.get(options1).get(options2).id;
+        regionId = region == null ? "" : options3Items.get(options1).get(options2).get(options3).id;
 
         itemTV.setText(tx);
 
