@@ -1,6 +1,7 @@
 package com.welbetro.dibancheng.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -19,7 +20,7 @@ public class AvatarPickDialog extends PopupWindow {
         super(View.inflate(activity, R.layout.dialog_avatar_pick, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         content = getContentView();
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.popwin_anim_style);
         content.findViewById(R.id.pick_cancel_btn).setOnClickListener(v -> dismiss());
     }
