@@ -77,14 +77,12 @@ public abstract class BaseCallback<T> extends AbsCallback<T> {
     public T convertResponse(Response response) throws LoginFaileException, IOException, JSONException {
         if (elementType == null) {
             if (elementClass != null) {
-                JsonConverter<T> jsonConverter = new JsonConverter<T>(elementClass);
-                return jsonConverter.convertResponse(response);
+                return new JsonConverter<T>(elementClass).convertResponse(response);
             } else {
                 elementType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
             }
         }
-        JsonConverter<T> jsonConverter = new JsonConverter<T>(elementType);
-        return jsonConverter.convertResponse(response);
+        return new JsonConverter<T>(elementType).convertResponse(response);
     }
     @Override
     public void onError(com.lzy.okgo.model.Response<T> response) {
