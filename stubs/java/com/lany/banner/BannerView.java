@@ -19,7 +19,7 @@ public class BannerView extends FrameLayout {
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager2(context);
-        addView(pager, new LayoutParams(-1, -1));
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public <T> void setAdapter(BannerAdapter<T> adapter) {
@@ -27,13 +27,13 @@ public class BannerView extends FrameLayout {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 FrameLayout page = new FrameLayout(parent.getContext());
-                page.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+                page.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
                 ImageView image = new ImageView(parent.getContext());
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                page.addView(image, new LayoutParams(-1, -1));
+                page.addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 TextView title = new TextView(parent.getContext());
                 title.setTextColor(Color.WHITE);
-                page.addView(title, new LayoutParams(-1, -2, Gravity.BOTTOM));
+                page.addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
                 return new RecyclerView.ViewHolder(page) {
                 };
             }

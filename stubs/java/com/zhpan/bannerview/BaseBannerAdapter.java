@@ -17,7 +17,7 @@ public abstract class BaseBannerAdapter<T, VH extends BaseViewHolder<T>> extends
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         // ViewPager2 takes only pages that fill it
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
         return createViewHolder(view, viewType);
     }
 

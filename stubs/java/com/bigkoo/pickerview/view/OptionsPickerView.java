@@ -33,7 +33,7 @@ public class OptionsPickerView {
         });
         View layout = LayoutInflater.from(context).inflate(layoutRes, overlay, false);
         layout.setClickable(true);
-        overlay.addView(layout, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        overlay.addView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         for (int i = 0; i < 3; i++) {
             wheels[i] = layout.findViewById(context.getResources().getIdentifier("options" + (i + 1), "id", context.getPackageName()));
             wheels[i].setDividerColor(dividerColor);
@@ -65,7 +65,7 @@ public class OptionsPickerView {
     }
 
     public void show() {
-        if (!isShowing()) content.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+        if (!isShowing()) content.addView(overlay, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void returnData() {

@@ -43,7 +43,7 @@ public class BulletinView extends FrameLayout {
             row.setOnClickListener(v -> {
                 if (listener != null) listener.onBulletinItemClick(position);
             });
-            addView(row, new LayoutParams(-1, -2, Gravity.CENTER_VERTICAL));
+            addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         }
         show(0);
         startTurning();
